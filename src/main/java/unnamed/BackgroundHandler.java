@@ -1,0 +1,35 @@
+/*
+ * Holds the name and priority for a dedicated background thread and, after start2, the running
+ * HandlerThread, a Handler on its Looper and the callback.
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+public final class BackgroundHandler {
+    public HandlerThread thread;
+    public ThreadErrorListener listener;
+    public Handler handler;
+    public DispatchRunnable2 callback;
+    public final String threadName;
+
+    public final int priority;
+
+    public BackgroundHandler(String str, int i) {
+        threadName = str;
+        priority = i;
+    }
+
+    /**
+     * The thread must be started before getLooper is called. Each call creates a new thread and
+     * overwrites all three fields.
+     */
+    public final synchronized void start2(DispatchRunnable2 dispatchRunnable2) {
+        HandlerThread handlerThread = new HandlerThread(threadName, priority);
+        thread = handlerThread;
+        handlerThread.start();
+        handler = new Handler(thread.getLooper());
+        callback = dispatchRunnable2;
+    }
+}

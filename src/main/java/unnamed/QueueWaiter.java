@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class QueueWaiter extends AbstractWaiterQueue {
+    public final boolean tryFinish(Object obj) {
+        if (!AbstractWaiterQueue.atomicHelper.casValue(this, null, AbstractWaiterQueue.NULL_VALUE)) {
+            return false;
+        }
+        AbstractWaiterQueue.complete(this);
+        return true;
+    }
+}
