@@ -50,7 +50,7 @@ public final class FileChannelHandler implements MethodChannel.MethodCallHandler
                             }
                             reader.close();
 
-                            List parts = TextUtil.split(text, 2, new char[]{});
+                            List parts = TextUtil.split(text, 2, new char[]{'\n'});
                             LinkedHashMap map = new LinkedHashMap();
 
                             // Each "key=value" line becomes an entry; lines without a key are skipped.
