@@ -35,16 +35,16 @@ public final class ClassReference implements ReflectedClass, JavaClassHolder {
 
     static {
         Class[] elements = {Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class};
-        Iterable functionTypes = ArrayOps.asList(elements);
-        ArrayList collection = new ArrayList(IterableOps.collectionSizeOrDefault(functionTypes, 10));
+        Iterable functionTypes = ArraysKt.asList(elements);
+        ArrayList collection = new ArrayList(IterablesKt.collectionSizeOrDefault(functionTypes, 10));
         int i = 0;
         for (Object obj : functionTypes) {
             int i2 = i + 1;
             if (i < 0) {
-                ArrayOps.throwIndexOverflow();
+                ArraysKt.throwIndexOverflow();
                 throw null;
             }
-            collection.add(new KeyValuePair((Class) obj, Integer.valueOf(i)));
+            collection.add(new KeyValue((Class) obj, Integer.valueOf(i)));
             i = i2;
         }
         FUNCTION_CLASSES = MapFactory.toMap(collection);

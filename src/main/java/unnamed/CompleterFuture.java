@@ -9,7 +9,7 @@ public final class CompleterFuture extends AbstractWaiterQueue {
 
   @Override
   public final String describePending() {
-    FutureCompleter owner = (FutureCompleter) this.completerRef.ownerRef.get();
+    FutureOwner owner = (FutureOwner) this.completerRef.ownerRef.get();
     if (owner == null) {
       return "Completer object has been garbage collected, future will fail soon";
     }

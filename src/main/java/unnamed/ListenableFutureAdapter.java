@@ -35,7 +35,7 @@ implements ObservableFuture {
         if (bl2 && futureOwner != null) {
             futureOwner.tag = null;
             futureOwner.future = null;
-            futureOwner.cancellation.set(null);
+            futureOwner.cancellation.tryFinish(null);
         }
         return bl2;
     }

@@ -7,7 +7,7 @@ public final class Waiter {
     public volatile Waiter next;
 
     public Waiter() {
-        AtomicSupport.helper.putThread(this, Thread.currentThread());
+        AbstractWaiterQueue.atomicHelper.putThread(this, Thread.currentThread());
     }
 
     // Creates an instance without recording the current thread.

@@ -1,0 +1,7 @@
+/*
+ * Base of the collection helper class CollectionsKt.
+ */
+package unnamed;
+
+public abstract class CollectionsKtBase {
+}

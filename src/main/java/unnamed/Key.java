@@ -1,0 +1,7 @@
+/*
+ * The key of an element of a coroutine context.
+ */
+package unnamed;
+
+public interface Key {
+}

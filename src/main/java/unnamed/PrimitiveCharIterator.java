@@ -1,0 +1,7 @@
+/*
+ * An iterator over chars.
+ */
+package unnamed;
+
+public interface PrimitiveCharIterator {
+}

@@ -1,0 +1,7 @@
+/*
+ * The factory companion of UuidValue.
+ */
+package unnamed;
+
+public final class UuidFactory {
+}
