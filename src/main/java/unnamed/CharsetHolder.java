@@ -1,4 +1,4 @@
-/* The charset text files are read in. */
+/* The charset text is read and written in. */
 package unnamed;
 
 import java.nio.charset.Charset;

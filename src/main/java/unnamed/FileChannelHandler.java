@@ -55,13 +55,13 @@ public final class FileChannelHandler implements MethodChannel.MethodCallHandler
 
                             // Each "key=value" line becomes an entry; lines without a key are skipped.
                             for (String line : (List<String>) parts) {
-                                int eqIndex = TextUtil.indexOfChar(line, '=', 0, 6);
+                                int eqIndex = TextUtil.indexOf(line, '=', 0, 6);
                                 if (eqIndex > 0) {
                                     map.put(line.substring(0, eqIndex), line.substring(eqIndex + 1));
                                 }
                             }
 
-                            int indexOfStack = TextUtil.indexOfString(text, "---stack---", 0, 6);
+                            int indexOfStack = TextUtil.indexOf(text, "---stack---", 0, 6);
                             if (indexOfStack >= 0) {
                                 int stackStart = indexOfStack + "---stack---".length();
                                 String stackContent = TextUtil.trim(text.substring(stackStart)).toString();

@@ -1,4 +1,4 @@
-/* Runtime helpers: closing a resource after a failure without losing the first error. */
+/* Runtime helpers: closing a resource after a failure, and hex digits of a long. */
 package unnamed;
 
 import java.io.Closeable;
@@ -14,6 +14,16 @@ public final class RuntimeUtils {
             if (cause != null) {
                 cause.addSuppressed(t);
             }
+        }
+    }
+
+    // Writes bytes startByte until endByte of value (byte 0 the most significant) as two lower-case
+    // hex digits each, from dst[offset].
+    public static void writeHex(byte[] dst, int offset, int startByte, int endByte, long value) {
+        for (int i = startByte; i < endByte; i++) {
+            int b = (int) (value >>> ((7 - i) << 3)) & 0xFF;
+            dst[offset++] = (byte) Character.forDigit(b >>> 4, 16);
+            dst[offset++] = (byte) Character.forDigit(b & 0xF, 16);
         }
     }
 }
