@@ -1,19 +1,22 @@
 package unnamed;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 public class BooleanTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonReader input) {
+    public final Object read(JsonReader input) throws IOException {
         // Token codes: 9 is a null, 6 is a string
-        int peek = input.peek();
-        if (peek == 9) {
+        JsonToken peek = input.peek();
+        if (peek == JsonToken.NULL) {
             input.nextNull();
             return null;
         }
-        else if (peek == 6) {
+        else if (peek == JsonToken.STRING) {
             return Boolean.parseBoolean(input.nextString());
         }
         return input.nextBoolean();

@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 public class StringBufferAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonInput in) {
-        if (in.peek() == 9) {
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {
@@ -16,7 +19,7 @@ public class StringBufferAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonOutput out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         StringBuffer value1 = (StringBuffer)value;
         out.value(value1 == null ? null : value1.toString());
     }

@@ -5,6 +5,8 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 public final class TreeTypeAdapterFactory implements TypeAdapterFactory {
 
@@ -39,11 +41,11 @@ public final class TreeTypeAdapterFactory implements TypeAdapterFactory {
             if (typeToken.equals(type)) {
                 return new TreeTypeAdapter(serializer, deserializer, gson, type, this, true);
             }
-            else if (!nullSafe || typeToken.getType() != type.rawType) {
+            else if (!nullSafe || typeToken.getType() != type.getRawType()) {
                 return null;
             }
         }
-        else if (!hierarchyType.isAssignableFrom(type.rawType)) {
+        else if (!hierarchyType.isAssignableFrom(type.getRawType())) {
             return null;
         }
         return new TreeTypeAdapter(serializer, deserializer, gson, type, this, true);

@@ -1,0 +1,8 @@
+/* Argument checks: fail refuses a bad argument. */
+package unnamed;
+
+public final class Checks {
+    public static void fail() {
+        throw new IllegalArgumentException();
+    }
+}

@@ -1,0 +1,5 @@
+/* Shared helpers; ReflectionUtil holds one as its accessor. */
+package unnamed;
+
+public class CommonUtil {
+}

@@ -1,0 +1,10 @@
+/* Error log for the Gson fragments. */
+package unnamed;
+
+import android.util.Log;
+
+public final class Logger {
+    public static void error(String message) {
+        Log.e("Gson", message);
+    }
+}
