@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import info.muge.lingverse.LingVerseApplication;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AbstractHelper {
     public abstract void putThread(Waiter waiter, Thread newValue);
 
@@ -17,6 +21,15 @@ public abstract class AbstractHelper {
 
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
+    }
+
+    // Whether the TapTap SDK was initialised when the app started.
+    public static boolean isInitialized() {
+        return LingVerseApplication.tapTapInitialized;
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static boolean equal(Object first, Object second) {

@@ -1,11 +1,13 @@
 /*
- * The app's Application class: it keeps the listeners that TapTap results are handed to, and
- * records an uncaught exception to files/crash/last_crash.txt (key=value lines, then a line
+ * The app's Application class: it initialises the TapTap SDK and hands its compliance results to
+ * the listeners kept here, and records an uncaught exception to files/crash/last_crash.txt (key=value lines, then a line
  * ---stack--- and the stack trace) before handing it on to the handler that was there before.
  */
 package info.muge.lingverse;
 
 import android.app.Application;
+
+import com.taptap.sdk.compliance.TapTapCompliance;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +23,12 @@ public class LingVerseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        TapTapCompliance.registerComplianceCallback((code, extra) -> {
+            for (Object listener : listeners) {
+                ((TapTapCompliance.Callback) listener).onComplianceResult(code, extra);
+            }
+        });
+        tapTapInitialized = true;
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             recordCrash(thread, error);
