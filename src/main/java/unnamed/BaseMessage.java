@@ -1,0 +1,7 @@
+/*
+ * What a WrappedEncoder or WrappedDelegate wraps.
+ */
+package unnamed;
+
+public interface BaseMessage {
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of the adapter factories.
+ */
+package unnamed;
+
+public interface FactoryBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * What a WrappedTask wraps.
+ */
+package unnamed;
+
+public interface TaskSource {
+}
