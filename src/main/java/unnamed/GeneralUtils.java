@@ -1,5 +1,5 @@
 /*
- * Small general helpers.
+ * Small shared helpers.
  */
 package unnamed;
 
@@ -19,5 +19,9 @@ public final class GeneralUtils {
 
     public static Object elementAt(int index, List list) {
         return list.get(index);
+    }
+
+    public static StringBuilder newPositionBuilder(String prefix, long value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 }
