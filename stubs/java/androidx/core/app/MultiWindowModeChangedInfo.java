@@ -1,0 +1,5 @@
+/* Stand-in for outside code: AndroidX MultiWindowModeChangedInfo. */
+package androidx.core.app;
+
+public class MultiWindowModeChangedInfo {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for outside code: AndroidX PictureInPictureModeChangedInfo. */
+package androidx.core.app;
+
+public class PictureInPictureModeChangedInfo {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for outside code: AndroidX SharedElementCallback. */
+package androidx.core.app;
+
+public class SharedElementCallback {
+    public interface OnSharedElementsReadyListener {
+        void onSharedElementsReady();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for outside code: AndroidX MenuProvider. */
+package androidx.core.view;
+
+public interface MenuProvider {
+}

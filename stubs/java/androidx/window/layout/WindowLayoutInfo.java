@@ -1,0 +1,5 @@
+/* Stand-in for outside code: AndroidX WindowLayoutInfo. */
+package androidx.window.layout;
+
+public class WindowLayoutInfo {
+}
