@@ -143,7 +143,7 @@ implements Runnable {
             case 17: {
                 // Sends "updateGameCancelled" with no arguments; when the bridge holds no channel,
                 // nothing is sent.
-                MethodChannel channel = ((UpdateBridge) target).channel;
+                MethodChannel channel = ((TapTapPlugin) target).methodChannel;
                 if (channel != null) {
                     channel.invokeMethod("updateGameCancelled", null);
                 }
@@ -175,9 +175,8 @@ implements Runnable {
                     }
                     // Both the success Result and the failure wrapper are built and then
                     // discarded, so any throwable is swallowed and run returns normally.
-                    Result.constructor_impl(unit);
                 } catch (Throwable throwable) {
-                    KotlinHelpers.createFailure(throwable);
+                    GeneralUtils.createFailure(throwable);
                 }
                 return;
             }

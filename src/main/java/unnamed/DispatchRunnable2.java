@@ -141,19 +141,19 @@ public final class DispatchRunnable2 implements Runnable {
                 if (context != null) {
                     Object lookup;
                     try {
-                        lookup = Result.constructor_impl(Settings.Secure.getString(context.getContentResolver(),
-                                "enabled_accessibility_services"));
+                        lookup = Settings.Secure.getString(context.getContentResolver(),
+                                "enabled_accessibility_services");
                     } catch (Throwable th) {
-                        lookup = FailureResults.create(th);
+                        lookup = GeneralUtils.createFailure(th);
                     }
-                    String enabledServices = (String) (Result.isFailure_impl(lookup) ? null : lookup);
+                    String enabledServices = (String) (lookup instanceof Result.Failure ? null : lookup);
                     if (enabledServices == null) {
                         enabledServices = "";
                     }
                     if (!StringOps.isBlank(enabledServices)) {
                         String clickerService = null;
                         services:
-                        for (String entry : (List<String>) StringOps.split(enabledServices, 6, new char[]{})) {
+                        for (String entry : (List<String>) StringOps.split(enabledServices, 6, new char[]{':'})) {
                             String lowerCase = StringOps.trim(StringOps.substringBefore(StringOps.trim(entry).toString(), '/'))
                                     .toString().toLowerCase(Locale.ROOT);
                             if (lowerCase.length() == 0 || EnvironmentRiskPlugin.ignoredServices.contains(lowerCase)) {
@@ -223,16 +223,15 @@ public final class DispatchRunnable2 implements Runnable {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
                     StringBuilder appended;
                     try {
-                        appended = output.append(JvmUtil.readText(bufferedReader));
+                        appended = output.append(StreamUtils.readText(bufferedReader));
                     } catch (Throwable th) {
-                        CloseSupport.closeFinally(bufferedReader, th);
+                        RuntimeUtils.closeFinally(bufferedReader, th);
                         throw th;
                     }
                     bufferedReader.close();
-                    Result.constructor_impl(appended);
                     return;
                 } catch (Throwable th) {
-                    Failures.create(th);
+                    GeneralUtils.createFailure(th);
                     return;
                 }
             case 9:

@@ -27,6 +27,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.Result;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 
 public final class EnvironmentRiskPlugin implements FlutterPlugin {
@@ -34,11 +35,11 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
      * Static and volatile, so every plugin instance shares one reference and reads see the latest
      * write.
      */
-    public static volatile EnvironmentRiskDetector instance;
+    public static volatile EnvironmentSignals cache;
     public static final Object lock = new Object();
-    public static final Set accessibilityPackages = SetsKt.setOf(new String[]{"com.google.android.marvin.talkback", "com.google.android.accessibility.switchaccess", "com.google.android.apps.accessibility.voiceaccess", "com.samsung.android.accessibility.talkback", "com.samsung.android.app.talkback"});
-    public static final Set clickerPackages = SetsKt.setOf(new String[]{"com.jshd.auto", "com.wtkj.app.clicker", "com.pra.xclick", "com.stardust.scriptdroid"});
-    public static final List automationKeywords = ArraysKt.asList(new String[]{"autoclicker", "autojs", "autoxjs", "hamibot", "zdanjian", "mobileanjian", "zidongdianji"});
+    public static final Set ignoredServices = SetsKt.setOf(new String[]{"com.google.android.marvin.talkback", "com.google.android.accessibility.switchaccess", "com.google.android.apps.accessibility.voiceaccess", "com.samsung.android.accessibility.talkback", "com.samsung.android.app.talkback"});
+    public static final Set knownClickers = SetsKt.setOf(new String[]{"com.jshd.auto", "com.wtkj.app.clicker", "com.pra.xclick", "com.stardust.scriptdroid"});
+    public static final List clickerKeywords = ArraysKt.asList(new String[]{"autoclicker", "autojs", "autoxjs", "hamibot", "zdanjian", "mobileanjian", "zidongdianji"});
     public static final List suBinaryPaths = ArraysKt.asList(new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/su/bin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/app/Superuser.apk"});
     public static final List rootDirPaths = ArraysKt.asList(new String[]{"/data/adb/magisk", "/data/adb/ksu", "/data/adb/ap", "/data/adb/modules", "/sbin/magisk"});
     public static final List rootPackages = ArraysKt.asList(new String[]{"com.topjohnwu.magisk", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.noshufou.android.su", "com.thirdparty.superuser", "me.weishu.kernelsu", "me.weishu.kernelsu.next", "me.bmax.apatch"});
@@ -121,13 +122,13 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
         }
         for (String str2 : (List<String>) emulatorFiles) {
             try {
-                createFailure = Result.constructor_impl(new File(str2).exists());
+                createFailure = new File(str2).exists();
             } catch (Throwable th) {
                 createFailure = GeneralUtils.createFailure(th);
             }
             // A failure from exists(), such as a SecurityException, is kept as a Result failure
             // and then treated as false.
-            if (Result.isFailure_impl(createFailure)) {
+            if (createFailure instanceof Result.Failure) {
                 createFailure = Boolean.FALSE;
             }
             if (((Boolean) createFailure).booleanValue()) {
@@ -161,7 +162,6 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
                     break;
                 }
             }
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th2) {
             // A failure in the Build checks is only logged; z keeps whatever the earlier probes
             // set.
@@ -200,7 +200,6 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
                     break;
                 }
             }
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             ExceptionLogger.log(th);
         }
@@ -226,11 +225,10 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
             } catch (Throwable th2) {
                 // On a read failure, closeFinally closes the reader and the exception is rethrown
                 // to the outer catch, which logs it.
-                CloseableKt.closeFinally(bufferedReader, th2);
+                RuntimeUtils.closeFinally(bufferedReader, th2);
                 throw th2;
             }
             bufferedReader.close();
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th3) {
             ExceptionLogger.log(th3);
         }
@@ -247,11 +245,11 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
         Object invoke;
         try {
             invoke = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, str);
-            createFailure = Result.constructor_impl(invoke instanceof String ? (String) invoke : null);
+            createFailure = invoke instanceof String ? (String) invoke : null;
         } catch (Throwable th) {
             createFailure = GeneralUtils.createFailure(th);
         }
-        if (Result.isFailure_impl(createFailure)) {
+        if (createFailure instanceof Result.Failure) {
             return null;
         }
         return (String) createFailure;
@@ -268,11 +266,11 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
         // tags.
         for (String str : (List<String>) suBinaryPaths) {
             try {
-                createFailure = Result.constructor_impl(new File(str).exists());
+                createFailure = new File(str).exists();
             } catch (Throwable th) {
                 createFailure = GeneralUtils.createFailure(th);
             }
-            if (Result.isFailure_impl(createFailure)) {
+            if (createFailure instanceof Result.Failure) {
                 createFailure = Boolean.FALSE;
             }
             if (((Boolean) createFailure).booleanValue()) {
@@ -282,11 +280,11 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
         }
         for (String str2 : (List<String>) rootDirPaths) {
             try {
-                createFailure = Result.constructor_impl(new File(str2).exists());
+                createFailure = new File(str2).exists();
             } catch (Throwable th2) {
                 createFailure = GeneralUtils.createFailure(th2);
             }
-            if (Result.isFailure_impl(createFailure)) {
+            if (createFailure instanceof Result.Failure) {
                 createFailure = Boolean.FALSE;
             }
             if (((Boolean) createFailure).booleanValue()) {
@@ -298,11 +296,11 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
             String str3 = Build.TAGS;
             // A build whose TAGS contain test-keys was signed with test keys rather than release
             // keys.
-            createFailure = Result.constructor_impl(str3 != null && StringsKt.contains(str3, "test-keys"));
+            createFailure = str3 != null && StringsKt.contains(str3, "test-keys");
         } catch (Throwable th3) {
             createFailure = GeneralUtils.createFailure(th3);
         }
-        if (((Boolean) (Result.isFailure_impl(createFailure) ? Boolean.FALSE : createFailure)).booleanValue()) {
+        if (((Boolean) (createFailure instanceof Result.Failure ? Boolean.FALSE : createFailure)).booleanValue()) {
             arrayList.add("test_keys");
             z = true;
         }
@@ -324,7 +322,6 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
                     }
                 }
             }
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th4) {
             ExceptionLogger.log(th4);
         }
@@ -341,11 +338,11 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
             process.destroy();
             // Only non-whitespace output counts as found; an empty or blank result means no su was
             // reported.
-            createFailure = Result.constructor_impl(StringsKt.trim(sb.toString()).toString().length() > 0);
+            createFailure = StringsKt.trim(sb.toString()).toString().length() > 0;
         } catch (Throwable th5) {
             createFailure = GeneralUtils.createFailure(th5);
         }
-        if (((Boolean) (Result.isFailure_impl(createFailure) ? Boolean.FALSE : createFailure)).booleanValue()) {
+        if (((Boolean) (createFailure instanceof Result.Failure ? Boolean.FALSE : createFailure)).booleanValue()) {
             arrayList.add("which_su");
             // Returns at once, since this is the last probe and nothing later is skipped.
             return true;

@@ -119,15 +119,15 @@ implements Runnable {
                     // Two-argument remove deletes the lock only if it still maps to the captured
                     // value. Example: the map holds unit "A" with 5 but showingLocks now has "A"
                     // with 7, so nothing is removed and no event is sent for "A".
-                    if (state.showingLocks.remove(key, value)) {
+                    if (state.showStartTimes.remove(key, value)) {
                         Log.w("TradPlus", "Host resumed with stale showing lock, releasing unit=" + key);
-                        NamedValue[] values = new NamedValue[2];
-                        values[0] = new NamedValue("adUnitID", key);
+                        KeyValue[] values = new KeyValue[2];
+                        values[0] = new KeyValue("adUnitID", key);
                         Map adInfo = Collections.singletonMap("recovered", Boolean.TRUE);
-                        values[1] = new NamedValue("adInfo", adInfo);
+                        values[1] = new KeyValue("adInfo", adInfo);
                         // The closed event carries the unit ID and an adInfo map with recovered
                         // set to true, and it is sent before the unit is released.
-                        state.sendEvent("rewardVideo_closed", Maps.of(values));
+                        state.sendEvent("rewardVideo_closed", MapFactory.of(values));
                         state.releaseUnit(key);
                     }
                 }

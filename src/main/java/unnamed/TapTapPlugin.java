@@ -61,7 +61,7 @@ public final class TapTapPlugin implements FlutterPlugin, ActivityAware {
   }
 
   public final Handler handler = new Handler(Looper.getMainLooper());
-  public volatile DeferredTask pendingTask;
+  public volatile DispatchRunnable2 pendingTask;
   public volatile long lastPollTime = 0L;
 
   public MethodChannel methodChannel;
@@ -82,11 +82,12 @@ public final class TapTapPlugin implements FlutterPlugin, ActivityAware {
     EventChannel events = new EventChannel(messenger, "lingverse/taptap/antiaddiction");
     events.setStreamHandler(new AntiAddictionStreamHandler(this));
     this.eventChannel = events;
+    LingVerseApplication.listeners.add(this.accountListener);
   }
 
   @Override
   public final void onDetachedFromEngine(FlutterPluginBinding flutterPluginBinding) {
-    DeferredTask task = this.pendingTask;
+    DispatchRunnable2 task = this.pendingTask;
     if (task != null) {
       this.handler.removeCallbacks(task);
     }
@@ -121,7 +122,7 @@ public final class TapTapPlugin implements FlutterPlugin, ActivityAware {
 
   @Override
   public final void onDetachedFromActivity() {
-    DeferredTask task = this.pendingTask;
+    DispatchRunnable2 task = this.pendingTask;
     if (task != null) {
       this.handler.removeCallbacks(task);
     }

@@ -472,13 +472,13 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
         switch (kind) {
             case 5:
                 {
-                    DetectHandler handler = (DetectHandler) target;
-                    DetectDefaults defaults = DetectHandler.defaults;
+                    EnvironmentRiskPlugin handler = (EnvironmentRiskPlugin) target;
+                    EnvironmentSignals defaults = EnvironmentRiskPlugin.cache;
                     if (CommonUtil.areEqual(call.method, "detect")) {
                         // Detection runs on a new thread so the platform channel thread is not
                         // blocked. The TaskRunnable (kind 6) receives both the handler and the
                         // result object.
-                        new Thread(new TaskRunnable(handler, result, (byte) 6)).start();
+                        new Thread(new DispatchRunnable2(handler, result, (byte) 6)).start();
                     } else {
                         result.notImplemented();
                     }
@@ -493,14 +493,14 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                     if (method != null) {
                         switch (method) {
                             case "checkForceUpdate":
-                                if (TapTapPlugin.ensureReady(result)) {
+                                if (TapTapPlugin.checkInitialized(result)) {
                                     try {
                                         TapTapUpdate.checkForceUpdate();
                                         // On success, replies with a map holding ok true and mode
                                         // force.
                                         KeyValue[] pairs = new KeyValue[]{new KeyValue("ok", Boolean.TRUE),
                                                 new KeyValue("mode", "force")};
-                                        result.success(MapUtil.ofPairs(pairs));
+                                        result.success(MapFactory.of(pairs));
                                     } catch (Exception e) {
                                         String message = e.getMessage();
                                         // An exception with no message still gets a fixed fallback
@@ -514,31 +514,29 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                 {
                                     // Cancels any startup still queued on the handler before
                                     // logging out, so a delayed startup cannot run after logout.
-                                    TaskRunnable pending = plugin.pendingStartup;
+                                    DispatchRunnable2 pending = plugin.pendingTask;
                                     if (pending != null) {
                                         plugin.handler.removeCallbacks(pending);
                                     }
-                                    plugin.pendingStartup = null;
+                                    plugin.pendingTask = null;
                                     // Logout and compliance exit each sit in their own try, so a
                                     // failure in the first does not skip the second. The reply is
                                     // success(null) even if both throw.
                                     try {
                                         TapTapLogin.logout();
-                                        Result.constructor_impl(Unit.INSTANCE);
                                     } catch (Throwable e) {
-                                        ResultUtil.failure(e);
+                                        GeneralUtils.createFailure(e);
                                     }
                                     try {
                                         TapTapCompliance.exit();
-                                        Result.constructor_impl(Unit.INSTANCE);
                                     } catch (Throwable e) {
-                                        ResultUtil.failure(e);
+                                        GeneralUtils.createFailure(e);
                                     }
                                     result.success(null);
                                     return;
                                 }
                             case "getAgeRange":
-                                if (TapTapPlugin.ensureReady(result)) {
+                                if (TapTapPlugin.checkInitialized(result)) {
                                     int ageRange = TapTapCompliance.getAgeRange();
                                     Log.i("LingCompliance", "getAgeRange=" + ageRange);
                                     result.success(ageRange);
@@ -555,31 +553,31 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                             result.error("NO_ACTIVITY", "Activity not attached", null);
                                             return;
                                         }
-                                        if (TapTapPlugin.ensureReady(result)) {
+                                        if (TapTapPlugin.checkInitialized(result)) {
                                             // Restart sequence: cancel the previous pending
                                             // startup, set suppressUntil two seconds ahead, drop
                                             // pending events, leave the current compliance
                                             // session, then post the new startup. Called at
                                             // t=10,000 ms, suppressUntil becomes 12,000 and the
                                             // startup runs at about 10,250, inside that window.
-                                            TaskRunnable pending = plugin.pendingStartup;
+                                            DispatchRunnable2 pending = plugin.pendingTask;
                                             if (pending != null) {
                                                 plugin.handler.removeCallbacks(pending);
                                             }
-                                            plugin.pendingStartup = null;
-                                            plugin.suppressUntil = System.currentTimeMillis() + 2000L;
-                                            plugin.pendingEvents.clear();
+                                            plugin.pendingTask = null;
+                                            plugin.lastPollTime = System.currentTimeMillis() + 2000L;
+                                            plugin.accountStore.clear();
                                             try {
                                                 // A failing exit is ignored so the restart still
                                                 // gets scheduled.
                                                 TapTapCompliance.exit();
                                             } catch (Exception ignored) {
                                             }
-                                            TaskRunnable startup = new TaskRunnable(plugin, openId, (byte) 20);
+                                            DispatchRunnable2 startup = new DispatchRunnable2(plugin, openId, (byte) 20);
                                             // Storing the runnable lets a later logout, exit or
                                             // startup cancel it with removeCallbacks before it
                                             // runs.
-                                            plugin.pendingStartup = startup;
+                                            plugin.pendingTask = startup;
                                             plugin.handler.postDelayed(startup, 250L);
                                             // The reply is sent immediately, before the delayed
                                             // startup has run, so success here only means the
@@ -595,7 +593,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                 // Unlike login, readiness is checked before the activity. A
                                 // missing activity therefore reports NO_ACTIVITY only after
                                 // ensureReady has passed.
-                                if (TapTapPlugin.ensureReady(result)) {
+                                if (TapTapPlugin.checkInitialized(result)) {
                                     Activity activity = plugin.activity;
                                     if (activity == null) {
                                         result.error("NO_ACTIVITY", "Activity not attached", null);
@@ -605,7 +603,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                         TapTapUpdate.updateGame(activity, new UpdateCallback(activity, plugin));
                                         KeyValue[] pairs = new KeyValue[]{new KeyValue("ok", Boolean.TRUE),
                                                 new KeyValue("mode", "game"), new KeyValue("invoked", Boolean.TRUE)};
-                                        result.success(MapUtil.ofPairs(pairs));
+                                        result.success(MapFactory.of(pairs));
                                     } catch (Exception e) {
                                         String message = e.getMessage();
                                         result.error("UPDATE_GAME_FAILED",
@@ -615,21 +613,20 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                 return;
                             case "exit":
                                 {
-                                    TaskRunnable pending = plugin.pendingStartup;
+                                    DispatchRunnable2 pending = plugin.pendingTask;
                                     if (pending != null) {
                                         plugin.handler.removeCallbacks(pending);
                                     }
-                                    plugin.pendingStartup = null;
+                                    plugin.pendingTask = null;
                                     // Same cancel-and-clear steps as the startup path, but the
                                     // window is 1.5 s instead of 2 s. Exit failures are swallowed
                                     // and the reply is always success(null).
-                                    plugin.suppressUntil = System.currentTimeMillis() + 1500L;
-                                    plugin.pendingEvents.clear();
+                                    plugin.lastPollTime = System.currentTimeMillis() + 1500L;
+                                    plugin.accountStore.clear();
                                     try {
                                         TapTapCompliance.exit();
-                                        Result.constructor_impl(Unit.INSTANCE);
                                     } catch (Throwable e) {
-                                        ResultUtil.failure(e);
+                                        GeneralUtils.createFailure(e);
                                     }
                                     result.success(null);
                                     return;
@@ -642,7 +639,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                     boolean initialized = CommonUtil.isSdkInitialized();
                                     KeyValue[] pairs = new KeyValue[]{new KeyValue("configured", Boolean.TRUE),
                                             new KeyValue("initialized", Boolean.valueOf(initialized))};
-                                    result.success(MapUtil.ofPairs(pairs));
+                                    result.success(MapFactory.of(pairs));
                                 } catch (Exception e) {
                                     String message = e.getMessage();
                                     result.error("INIT_FAILED", message == null ? "TapTap SDK 初始化失败" : message,
@@ -659,7 +656,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                     // The channel reply is left to LoginCallback, which holds both
                                     // the result and the plugin, so this branch returns without
                                     // answering when login starts.
-                                    if (TapTapPlugin.ensureReady(result)) {
+                                    if (TapTapPlugin.checkInitialized(result)) {
                                         TapTapLogin.loginWithScopes(activity, new String[]{"public_profile"},
                                                 new LoginCallback(result, plugin));
                                     }

@@ -1,11 +1,13 @@
 /*
- * The app's host activity: it registers the app's own channels on the Flutter engine and writes
- * the text that saveTextFile hands over to the document the user picked.
+ * The app's host activity: it registers the app's own channels and plugins on the Flutter engine,
+ * notes whether touches come through an overlay, and writes the text that saveTextFile hands over
+ * to the document the user picked.
  */
 package info.muge.lingverse;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.android.FlutterSurfaceView;
@@ -14,7 +16,11 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.io.OutputStream;
 
+import unnamed.EnvironmentRiskPlugin;
 import unnamed.FileChannelHandler;
+import unnamed.OverlayState;
+import unnamed.PlatformState;
+import unnamed.TapTapPlugin;
 
 public class MainActivity extends FlutterActivity {
     public MethodChannel.Result pendingResult;
@@ -33,6 +39,16 @@ public class MainActivity extends FlutterActivity {
                 .setMethodCallHandler(new FileChannelHandler(this, (byte) 0));
         new MethodChannel(flutterEngine.getDartExecutor(), "lingverse/file")
                 .setMethodCallHandler(new FileChannelHandler(this, (byte) 1));
+        flutterEngine.getPlugins().add(new EnvironmentRiskPlugin());
+        flutterEngine.getPlugins().add(new TapTapPlugin());
+        flutterEngine.getPlugins().add(new PlatformState());
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        OverlayState.obscured = (event.getFlags() & (MotionEvent.FLAG_WINDOW_IS_OBSCURED
+                | MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED)) != 0;
+        return super.dispatchTouchEvent(event);
     }
 
     @Override
