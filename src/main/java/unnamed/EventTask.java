@@ -58,11 +58,11 @@ implements Runnable {
                 TransportEvent event = (TransportEvent) second;
                 String name = event.transportName;
                 EventData data = (EventData) third;
-                Logger logger = TaskContext.logger;
+                Logger logger = TaskContext.LOGGER;
                 try {
                     // Looks up the backend by the event's transport name; an unknown name only
                     // logs a warning, and nothing is scheduled.
-                    Backend backend = context.backends.get(name);
+                    Backend backend = context.listener.get(name);
                     if (backend == null) {
                         String message = "Transport backend '" + name + "' is not registered";
                         logger.warning(message);
@@ -71,7 +71,7 @@ implements Runnable {
                         // The backend decorates the data first. The scheduling itself runs later,
                         // as ScheduleTask selector 0 on the context's executor.
                         EventData decorated = ((BackendAdapter) backend).decorate(data);
-                        ExecutorHolder executor = context.executor;
+                        ExecutorHolder executor = (ExecutorHolder) context.executor;
                         ScheduleTask task = new ScheduleTask(context, event, decorated, (byte) 0);
                         ((ExecutorQueue) executor).execute(task);
                     }

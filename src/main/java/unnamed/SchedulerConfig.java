@@ -44,7 +44,7 @@ public final class SchedulerConfig {
     }
 
     public final long computeDelay(ScheduleKey key, long minTimestamp, int attemptNumber) {
-        long minDelay = minTimestamp - this.clock.now();
+        long minDelay = minTimestamp - this.clock.getTime();
         SchedulerValue value = (SchedulerValue) this.values.get(key);
         long baseDelay = value.baseDelay;
         int exponent = attemptNumber - 1;

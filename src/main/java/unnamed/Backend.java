@@ -1,0 +1,7 @@
+/*
+ * A transport backend registered by name.
+ */
+package unnamed;
+
+public interface Backend {
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of TransportEvent, the transport context events are stored and uploaded under.
+ */
+package unnamed;
+
+public abstract class EventBase implements UploadContext {
+}

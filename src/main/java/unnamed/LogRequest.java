@@ -1,0 +1,7 @@
+/*
+ * Batched log request, encoded by LogRequestEncoder.
+ */
+package unnamed;
+
+public abstract class LogRequest extends LogBatch {
+}

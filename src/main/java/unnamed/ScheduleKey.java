@@ -1,0 +1,7 @@
+/*
+ * Key of a SchedulerConfig entry; the transport priority Encoding is one.
+ */
+package unnamed;
+
+public interface ScheduleKey {
+}

@@ -1,0 +1,7 @@
+/*
+ * The log transport runtime; TaskContext's logger is named after it.
+ */
+package unnamed;
+
+public final class TaskRuntime {
+}
