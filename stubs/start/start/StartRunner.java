@@ -7,6 +7,7 @@
  *   @wait MS                     time passes (real sleep, main looper idled that far)
  *   @pause / @resume             the activity's lifecycle
  *   @crash TEXT                  an uncaught RuntimeException(TEXT) on a new thread
+ *   @adunit UNIT ECPM...         the ad server's stand-in serves UNIT a waterfall with these ECPMs
  *   # ...                        a comment
  * It prints each reply ("-> success JSON", "-> error CODE MESSAGE", "-> notImplemented"), each call
  * the app makes to Dart ("<- CHANNEL METHOD JSON") and each event ("<- event CHANNEL JSON"). It also
@@ -24,6 +25,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.tradplus.ads.base.network.response.ConfigResponse;
 
 import info.muge.lingverse.MainActivity;
 
@@ -142,6 +144,16 @@ public class StartRunner {
                     thread.start();
                     thread.join();
                     print("crashed " + text);
+                    break;
+                case "@adunit":
+                    ConfigResponse config = new ConfigResponse();
+                    for (String ecpm : line.split("\\s+")) {
+                        if (ecpm.matches("[0-9.]+")) {
+                            config.waterfall.add(new ConfigResponse.WaterfallBean(parts[1] + "_" + ecpm,
+                                    Double.parseDouble(ecpm), 0, null));
+                        }
+                    }
+                    ConfigResponse.byUnit.put(parts[1], config);
                     break;
                 case "@listen":
                     EventChannel.StreamHandler stream = executor.streamHandlers.get(parts[1]);
