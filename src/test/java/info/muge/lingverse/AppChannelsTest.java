@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
 
+import com.tradplus.ads.base.network.response.ConfigResponse;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,15 +31,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppChannelsTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     final List<String> replies = new ArrayList<>();
+    final List<String> toDart = new ArrayList<>();
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.getFlutterEngine().getDartExecutor().dart = new BinaryMessenger() {
+            public void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler) {
+            }
+
+            public void setStreamHandler(String channel, EventChannel.StreamHandler handler) {
+            }
+
+            public void send(String channel, MethodCall call, MethodChannel.Result callback) {
+                toDart.add(call.method + " " + call.arguments);
+            }
+        };
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static Map args(Object... keysAndValues) {
+        Map map = new HashMap();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 
     MethodChannel.Result result() {
@@ -117,5 +151,120 @@ public class AppChannelsTest {
         call("lingverse/file", "open", null);
         assertEquals(List.of("error invalid_arguments", "error invalid_arguments", "success false",
                 "error save_failed", "notImplemented"), replies);
+    }
+
+    Map detect() throws InterruptedException {
+        replies.clear();
+        List<Object> values = new ArrayList<>();
+        activity.getFlutterEngine().getDartExecutor().methodHandlers.get("lingverse/envrisk")
+                .onMethodCall(new MethodCall("detect", null), new MethodChannel.Result() {
+                    public void success(Object value) {
+                        values.add(value);
+                    }
+
+                    public void error(String code, String message, Object details) {
+                    }
+
+                    public void notImplemented() {
+                    }
+                });
+        for (int i = 0; i < 500 && values.isEmpty(); i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        return (Map) values.get(0);
+    }
+
+    @Test
+    public void detectFindsAnAutoClickerAmongAccessibilityServicesAndKeepsDeviceChecks() throws Exception {
+        Map first = detect();
+        assertEquals(false, first.get("autoclicker"));
+        Settings.Secure.putString(activity.getContentResolver(), "enabled_accessibility_services",
+                "com.google.android.marvin.talkback/.TalkBackService");
+        assertEquals(false, detect().get("autoclicker"));
+        Settings.Secure.putString(activity.getContentResolver(), "enabled_accessibility_services",
+                "com.google.android.marvin.talkback/.TalkBackService: com.Example.AutoJs.Pro/.Svc");
+        Map second = detect();
+        assertEquals(true, second.get("autoclicker"));
+        assertTrue(second.toString(), ((List) second.get("signals")).containsAll(List.of("a11y_clicker", "com.example.autojs.pro")));
+        for (String key : new String[]{"root", "xposed", "emulator"}) {
+            assertEquals(first.get(key), second.get(key));
+        }
+        call("lingverse/envrisk", "scan", null);
+        assertEquals(List.of("notImplemented"), replies);
+    }
+
+    @Test
+    public void tapTapSignsInStartsComplianceAndReportsToDart() {
+        String ch = "lingverse/taptap";
+        call(ch, "logout", null);
+        call(ch, "init", null);
+        call(ch, "currentAccount", null);
+        call(ch, "login", null);
+        call(ch, "startupAntiAddiction", args("openId", ""));
+        call(ch, "startupAntiAddiction", args("openId", "open_1"));
+        assertEquals("success null", replies.get(5));
+        assertEquals(List.of("success null", "success {configured=true, initialized=true}", "success null"),
+                replies.subList(0, 3));
+        assertTrue(replies.get(3), replies.get(3).contains("openId=open_"));
+        assertEquals("error INVALID_ARG", replies.get(4));
+        idle(300);
+        List<Object> events = new ArrayList<>();
+        activity.getFlutterEngine().getDartExecutor().streamHandlers.get("lingverse/taptap/antiaddiction")
+                .onListen(null, new EventChannel.EventSink() {
+                    public void success(Object event) {
+                        events.add(event);
+                    }
+
+                    public void error(String code, String message, Object details) {
+                    }
+
+                    public void endOfStream() {
+                    }
+                });
+        call(ch, "exit", null);
+        idle(0);
+        assertEquals(1, events.size());
+        assertTrue(events.toString(), events.get(0).toString().contains("code=500") && events.toString().contains("userId=open_1"));
+        replies.clear();
+        call(ch, "updateGame", null);
+        idle(0);
+        call(ch, "upgrade", null);
+        assertEquals(List.of("success {ok=true, mode=game, invoked=true}", "notImplemented"), replies);
+        assertEquals(List.of("updateGameCancelled null"), toDart);
+    }
+
+    @Test
+    public void rewardAdLoadsShowsAndRecoversAStaleShowingLock() {
+        String ch = "lingverse/reward";
+        ConfigResponse config = new ConfigResponse();
+        config.waterfall.add(new ConfigResponse.WaterfallBean("fill_1", 1.0, 0, null));
+        ConfigResponse.byUnit.put("fill", config);
+        call(ch, "rewardVideoLoad", args("adUnitID", ""));
+        call(ch, "init", args("appId", "app"));
+        call(ch, "rewardVideoLoad", args("adUnitID", "fill"));
+        call(ch, "rewardVideoReady", args("adUnitID", "fill"));
+        call(ch, "rewardVideoShow", args("adUnitID", "fill"));
+        call(ch, "rewardVideoLoad", args("adUnitID", "fill"));
+        call(ch, "rewardVideoShow", args("adUnitID", "never"));
+        call(ch, "rewardVideoLoad", args("adUnitID", "empty"));
+        call(ch, "rewardVideoReady", args("adUnitID", "empty"));
+        assertEquals(List.of("error INVALID_ARGS", "success null", "success null", "success true", "success null",
+                "error SHOWING", "error NOT_READY", "success null", "success false"), replies);
+        idle(0);
+        String events = toDart.toString();
+        for (String event : new String[]{"tradplus_init", "rewardVideo_loaded", "rewardVideo_shown",
+                "rewardVideo_rewarded", "rewardVideo_loadFailed"}) {
+            assertTrue(events, events.contains("event=" + event));
+        }
+        toDart.clear();
+        controller.pause().resume();
+        idle(2000);
+        assertEquals(1, toDart.size());
+        assertTrue(toDart.toString(), toDart.get(0).contains("event=rewardVideo_closed")
+                && toDart.get(0).contains("recovered=true") && toDart.get(0).contains("adUnitID=fill"));
+        replies.clear();
+        call(ch, "rewardVideoLoad", args("adUnitID", "fill"));
+        assertEquals(List.of("success null"), replies);
     }
 }
