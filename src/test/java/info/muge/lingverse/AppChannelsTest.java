@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.tradplus.ads.base.network.response.ConfigResponse;
+import com.tradplus.ads.open.reward.TPReward;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.PlatformState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppChannelsTest {
@@ -265,6 +268,17 @@ public class AppChannelsTest {
                 && toDart.get(0).contains("recovered=true") && toDart.get(0).contains("adUnitID=fill"));
         replies.clear();
         call(ch, "rewardVideoLoad", args("adUnitID", "fill"));
-        assertEquals(List.of("success null"), replies);
+        idle(0);
+        call(ch, "rewardVideoShow", args("adUnitID", "fill"));
+        idle(0);
+        toDart.clear();
+        PlatformState state = (PlatformState) activity.getFlutterEngine().plugins.get(2);
+        ((TPReward) state.rewards.get("fill")).closeAd();
+        idle(0);
+        call(ch, "rewardVideoReady", args("adUnitID", "fill"));
+        call(ch, "rewardVideoLoad", args("adUnitID", "fill"));
+        assertTrue(toDart.toString(), toDart.size() == 1 && toDart.get(0).contains("event=rewardVideo_closed")
+                && !toDart.get(0).contains("recovered"));
+        assertEquals(List.of("success null", "success null", "success false", "success null"), replies);
     }
 }
