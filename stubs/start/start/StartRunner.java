@@ -8,6 +8,7 @@
  *   @pause / @resume             the activity's lifecycle
  *   @crash TEXT                  an uncaught RuntimeException(TEXT) on a new thread
  *   @adunit UNIT ECPM...         the ad server's stand-in serves UNIT a waterfall with these ECPMs
+ *   @close UNIT                  the user closes the reward ad of UNIT (none held: nothing happens)
  *   # ...                        a comment
  * It prints each reply ("-> success JSON", "-> error CODE MESSAGE", "-> notImplemented"), each call
  * the app makes to Dart ("<- CHANNEL METHOD JSON") and each event ("<- event CHANNEL JSON"). It also
@@ -26,6 +27,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.tradplus.ads.base.network.response.ConfigResponse;
+import com.tradplus.ads.open.reward.TPReward;
 
 import info.muge.lingverse.MainActivity;
 
@@ -49,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.PlatformState;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
@@ -154,6 +158,14 @@ public class StartRunner {
                         }
                     }
                     ConfigResponse.byUnit.put(parts[1], config);
+                    break;
+                case "@close":
+                    for (Object plugin : activity.getFlutterEngine().plugins) {
+                        if (plugin instanceof PlatformState) {
+                            TPReward reward = (TPReward) ((PlatformState) plugin).rewards.get(parts[1]);
+                            if (reward != null) reward.closeAd();
+                        }
+                    }
                     break;
                 case "@listen":
                     EventChannel.StreamHandler stream = executor.streamHandlers.get(parts[1]);

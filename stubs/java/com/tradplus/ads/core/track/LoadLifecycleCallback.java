@@ -11,8 +11,6 @@ public class LoadLifecycleCallback {
     public final String adUnitId;
     private volatile LoadAdListener loadListener;
     private volatile IAdSmartStrategyListener smartListener;
-    public volatile int readyChecks;
-    public volatile AdCache lastReadyCache;
 
     public LoadLifecycleCallback(String adUnitId, LoadAdListener loadListener) {
         this.adUnitId = adUnitId;
@@ -35,10 +33,8 @@ public class LoadLifecycleCallback {
         return smartListener;
     }
 
-    // Records a readiness query and the ready ad it found (null for none).
+    // A readiness query and the ready ad it found (null for none); nothing here keeps it.
     public void isReady(AdCache adCache) {
-        readyChecks++;
-        lastReadyCache = adCache;
     }
 
     public void loadFinished(AdCache adCache, String error, boolean reload) {
