@@ -5,6 +5,6 @@ import android.util.Log;
 
 public final class ExceptionLogger {
     public static void log(Throwable t) {
-        Log.w("LingVerse", t);
+        Log.w("ExceptionLogger", t);
     }
 }
