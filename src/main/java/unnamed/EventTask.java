@@ -35,15 +35,17 @@ implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    public final ScheduleCallback callback;
 
     /**
-     * The callback argument is not stored; the selector is fixed at 0.
+     * The selector is fixed at 0; the callback learns how scheduling went.
      */
     public EventTask(TaskContext context, TransportEvent event, ScheduleCallback callback, EventData data) {
         this.classId = 0;
         this.first = context;
         this.second = event;
         this.third = data;
+        this.callback = callback;
     }
 
     @Override
@@ -60,13 +62,13 @@ implements Runnable {
                 EventData data = (EventData) third;
                 Logger logger = TaskContext.LOGGER;
                 try {
-                    // Looks up the backend by the event's transport name; an unknown name only
-                    // logs a warning, and nothing is scheduled.
+                    // Looks up the backend by the event's transport name; an unknown name logs a
+                    // warning and is reported to the callback, and nothing is scheduled.
                     Backend backend = context.listener.get(name);
                     if (backend == null) {
                         String message = "Transport backend '" + name + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The backend decorates the data first. The scheduling itself runs later,
                         // as ScheduleTask selector 0 on the context's executor.
@@ -74,10 +76,13 @@ implements Runnable {
                         ExecutorHolder executor = (ExecutorHolder) context.executor;
                         ScheduleTask task = new ScheduleTask(context, event, decorated, (byte) 0);
                         ((ExecutorQueue) executor).execute(task);
+                        callback.onSchedule(null);
                     }
                 } catch (Exception exception) {
-                    // Any Exception from the lookup, decoration or submit is logged, not rethrown.
+                    // Any Exception from the lookup, decoration or submit is logged and reported
+                    // to the callback, not rethrown.
                     logger.warning("Error scheduling event " + exception.getMessage());
+                    callback.onSchedule(exception);
                 }
                 return;
             }
@@ -174,5 +179,6 @@ implements Runnable {
         this.first = object;
         this.second = object2;
         this.third = object3;
+        this.callback = null;
     }
 }

@@ -18,7 +18,8 @@ public final class MethodAllocator extends ObjectAllocator {
         if (why == null) {
             return factoryMethod.invoke(null, new Object[]{rawType, this.factoryArg});
         }
-        Logger.error("UnsafeAllocator is used for non-instantiable type: ".concat(why));
-        return null;
+        String message = "UnsafeAllocator is used for non-instantiable type: ".concat(why);
+        Logger.error(message);
+        throw new UnsupportedOperationException(message);
     }
 }

@@ -39,8 +39,8 @@ public class FuturesTest {
             assertTrue(expected.getMessage().startsWith("Waited 30 milliseconds for "));
         }
         assertNull(waiter.waiters);
-        new Thread(() -> waiter.tryFinish(null)).start();
-        assertNull(waiter.get(10, TimeUnit.SECONDS));
+        new Thread(() -> waiter.tryFinish("done")).start();
+        assertEquals("done", waiter.get(10, TimeUnit.SECONDS));
     }
 
     @Test

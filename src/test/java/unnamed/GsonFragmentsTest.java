@@ -97,8 +97,8 @@ public class GsonFragmentsTest {
         MethodAllocator allocator = new MethodAllocator(
                 GsonFragmentsTest.class.getMethod("make", Class.class, int.class), 7);
         assertEquals("7String", allocator.allocate(String.class));
-        assertNull(allocator.allocate(Runnable.class));
-        assertNull(allocator.allocate(Number.class));
+        assertThrows(UnsupportedOperationException.class, () -> allocator.allocate(Runnable.class));
+        assertThrows(UnsupportedOperationException.class, () -> allocator.allocate(Number.class));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Gson");
         assertEquals(2, logs.size());
         assertTrue(logs.get(0).msg.startsWith("UnsafeAllocator is used for non-instantiable type: Interfaces"));

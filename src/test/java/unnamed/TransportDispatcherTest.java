@@ -192,15 +192,18 @@ public class TransportDispatcherTest {
     }
 
     @Test
-    public void eventIsStoredOnlyThroughARegisteredBackend() {
+    public void eventIsStoredOnlyThroughARegisteredBackendAndTheCallbackIsTold() {
         EventDatabase store = store();
         HashMap backends = new HashMap();
         backends.put("cct", new BackendAdapter(app));
         TaskContext context = new TaskContext(new ExecutorQueue(Runnable::run), new TaskListener(backends),
                 new UploadRequest(app, store, config()), store, store);
         EventData data = new EventData("a", new byte[]{1}, 1, 1, null, new HashMap());
-        new EventTask(context, new TransportEvent("cct", null, Encoding.DEFAULT), null, data).run();
-        new EventTask(context, new TransportEvent("unknown", null, Encoding.DEFAULT), null, data).run();
+        List<Exception> outcomes = new ArrayList<>();
+        new EventTask(context, new TransportEvent("cct", null, Encoding.DEFAULT), outcomes::add, data).run();
+        new EventTask(context, new TransportEvent("unknown", null, Encoding.DEFAULT), outcomes::add, data).run();
+        assertNull(outcomes.get(0));
+        assertTrue(outcomes.get(1) instanceof IllegalArgumentException);
         SQLiteDatabase db = store.getDatabase();
         assertEquals("cct", DatabaseUtils.stringForQuery(db,
                 "SELECT backend_name FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", null));

@@ -214,7 +214,13 @@ public class AdSmartStrategyMgr extends IAdSmartStrategyMgr {
                 }
                 LogUtil.tpDebugLoad("MainStrategyListener onAdSmartStrategyLoaded: adUnitId = " + adUnitId
                         + "  strategyAdCache = " + strategyAdCache, TAG);
-                mMainTrackDone = true;
+                // Checked again under the lock: a load started since the check above has reset
+                // the flags, and a stale callback must not set them for that load.
+                synchronized (AdSmartStrategyMgr.this) {
+                    if (isActiveSession(sessionId)) {
+                        mMainTrackDone = true;
+                    }
+                }
                 checkEndAndCallback(strategyListener, sessionId);
             }
 
@@ -225,7 +231,11 @@ public class AdSmartStrategyMgr extends IAdSmartStrategyMgr {
                     return;
                 }
                 LogUtil.tpDebugLoad("MainStrategyListener onAdSmartStrategyLoadFailed: adUnitId = " + adUnitId + "  error = " + error, TAG);
-                mMainTrackDone = true;
+                synchronized (AdSmartStrategyMgr.this) {
+                    if (isActiveSession(sessionId)) {
+                        mMainTrackDone = true;
+                    }
+                }
                 checkEndAndCallback(strategyListener, sessionId);
             }
         };
@@ -244,8 +254,12 @@ public class AdSmartStrategyMgr extends IAdSmartStrategyMgr {
                     return;
                 }
                 LogUtil.tpDebugLoad("AdSmartStrategyListener onAdSmartStrategyLoaded: adUnitId = " + adUnitId + "  strategyAdCache = " + strategyAdCache, TAG);
-                mSmartTrackDone = true;
-                mSuccessfulSubUnitId = adUnitId;
+                synchronized (AdSmartStrategyMgr.this) {
+                    if (isActiveSession(sessionId)) {
+                        mSmartTrackDone = true;
+                        mSuccessfulSubUnitId = adUnitId;
+                    }
+                }
                 checkEndAndCallback(strategyListener, sessionId);
             }
 
@@ -256,8 +270,12 @@ public class AdSmartStrategyMgr extends IAdSmartStrategyMgr {
                     return;
                 }
                 LogUtil.tpDebugLoad("AdSmartStrategyListener onAdSmartStrategyLoadFailed: adUnitId = " + adUnitId + "  error = " + error, TAG);
-                mSmartTrackDone = true;
-                mSuccessfulSubUnitId = null;
+                synchronized (AdSmartStrategyMgr.this) {
+                    if (isActiveSession(sessionId)) {
+                        mSmartTrackDone = true;
+                        mSuccessfulSubUnitId = null;
+                    }
+                }
                 checkEndAndCallback(strategyListener, sessionId);
             }
         };
