@@ -3,7 +3,7 @@
  * interface method has several meanings, the byte kind chooses the branch and the type that target
  * is cast to. A few branches do real work: sendRequest POSTs a gzip-compressed JSON log batch and
  * turns the HTTP outcome into a TransportResponse, execute runs SQLite maintenance jobs on an
- * event store inside transactions, d creates objects reflectively, and onMethodCall serves Flutter
+ * event store inside transactions, construct creates objects reflectively, and onMethodCall serves Flutter
  * method channels for a detect handler, TapTap login, compliance and update, and TradPlus rewarded
  * video ads. The other callbacks cast target and forward to it. Because every cast is unchecked,
  * pairing a kind with a target of another type fails with ClassCastException on the first call,
@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.czhj.sdk.common.ClientMetadata;
 import com.czhj.volley.VolleyError;
+import com.google.gson.internal.ObjectConstructor;
 import com.sigmob.sdk.Sigmob;
 import com.sigmob.sdk.nova.ui.reward.QuickRewardVideoActivity;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
@@ -74,7 +75,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -84,7 +84,7 @@ import kotlin.jvm.functions.Function2;
 
 // Shared callback adapter: kind selects which wrapped target a call is forwarded to.
 public final class TaskDispatcher implements SharedElementCallback.OnSharedElementsReadyListener,
-        com.czhj.devicehelper.msaoaid.a.a_2, wg, MethodChannel.MethodCallHandler,
+        com.czhj.devicehelper.msaoaid.a.a_2, ObjectConstructor, MethodChannel.MethodCallHandler,
         PlatformViewGestureTracker.UnbufferedRequester, FragmentResultListener,
         InputConnectionCompat.OnCommitContentListener, KeyEventChannel.EventResponseHandler, BasicMessageChannel.Reply,
         com.sigmob.sdk.nova.help.a.a_2, com.sigmob.sdk.base.p.a, TPDataCenter.OnTPNetworkTypeListener, ExecutableAction,
@@ -128,11 +128,10 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
      */
     public final TransportResponse sendRequest(UploadRequest request) throws IOException {
         BackendAdapter backend = (BackendAdapter) this.target;
-        URL url = (URL) request.url;
+        URL url = request.url;
         String tag = TransportLog.tag("CctTransportBackend");
-        // 4 is Log.INFO, so the request URL is logged only when that level is enabled for the
-        // derived tag.
-        if (Log.isLoggable(tag, 4)) {
+        // The request URL is logged only when Log.INFO is enabled for the derived tag.
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -152,7 +151,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.apiKey;
+        String apiKey = request.apiKey;
         // The API key header is sent only when the request carries one; a null key just leaves the
         // header out.
         if (apiKey != null) {
@@ -163,7 +162,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
         try (OutputStream outputStream = connection.getOutputStream();
                 GZIPOutputStream stream = new GZIPOutputStream(outputStream)) {
             DataEncoderRef encoderRef = backend.encoderRef;
-            LogBatch body = (LogBatch) request.body;
+            LogBatch body = request.body;
             // The BufferedWriter is not a managed resource. Its buffered characters reach the gzip
             // stream only through the explicit flush at the end of this block.
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
@@ -187,10 +186,9 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
         // The status is read only after the body stream has been closed. This call waits for the
         // server's reply within the 130 s read limit.
         int responseCode = connection.getResponseCode();
-        Integer statusCode = responseCode;
         String statusTag = TransportLog.tag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", statusCode));
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         TransportLog.debug("CctTransportBackend", "Content-Encoding: %s",
@@ -222,7 +220,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
      * no arguments. With any other kind, target is a Class handed to the unsafe allocator.
      */
     @Override
-    public final Object d() {
+    public final Object construct() {
         byte kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -243,7 +241,6 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                         JsonErrors.raise("Failed to invoke constructor '" + ReflectionUtil.describe(constructor)
                                 + "' with no args", e.getCause());
                     } catch (IllegalAccessException e) {
-                        CommonUtil accessor = ReflectionUtil.accessor;
                         JsonErrors.raise("Unexpected IllegalAccessException occurred (Gson 2.15.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                                 e);
                     }
@@ -282,7 +279,6 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                     // shares map and holder, and returns whatever that callback produces as the
                     // MetricsSnapshot.
                     EventDatabase store = (EventDatabase) target;
-                    int baseCount = MetricsSnapshot.baseCount;
                     ValueHolder holder = new ValueHolder((byte) 1);
                     holder.window = null;
                     holder.items = new ArrayList<>();
@@ -351,7 +347,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                     // target here is a MetricsUploader, and its store is the event database.
                     // Clearing the dropped-event table and stamping the upload time share one
                     // transaction, so either both happen or neither does.
-                    EventDatabase store = (EventDatabase) ((MetricsUploader) target).store;
+                    EventDatabase store = ((MetricsUploader) target).store;
                     SQLiteDatabase database = store.getDatabase();
                     database.beginTransaction();
                     try {
@@ -473,7 +469,6 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
             case 5:
                 {
                     EnvironmentRiskPlugin handler = (EnvironmentRiskPlugin) target;
-                    EnvironmentSignals defaults = EnvironmentRiskPlugin.cache;
                     if (CommonUtil.areEqual(call.method, "detect")) {
                         // Detection runs on a new thread so the platform channel thread is not
                         // blocked. The TaskRunnable (kind 6) receives both the handler and the
@@ -635,7 +630,6 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                 // Reports state without initializing anything. configured is
                                 // always true, and initialized reflects the shared SDK check.
                                 try {
-                                    CopyOnWriteArrayList listeners = LingVerseApplication.listeners;
                                     boolean initialized = CommonUtil.isSdkInitialized();
                                     KeyValue[] pairs = new KeyValue[]{new KeyValue("configured", Boolean.TRUE),
                                             new KeyValue("initialized", Boolean.valueOf(initialized))};
@@ -664,7 +658,6 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                 }
                             case "currentAccount":
                                 {
-                                    CopyOnWriteArrayList listeners = LingVerseApplication.listeners;
                                     // This case checks the application's static initialization
                                     // flag rather than ensureReady. When no account is signed in,
                                     // the reply is success(null), not an error.
