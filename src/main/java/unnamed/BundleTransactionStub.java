@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 public abstract class BundleTransactionStub extends TransactionBase {
@@ -15,7 +14,6 @@ public abstract class BundleTransactionStub extends TransactionBase {
     if (transactionId != 1) {
       return false;
     }
-    Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
     Bundle data = (Bundle) ParcelReader.read(reader);
     enforceNoDataAvail(reader);
     onBundle(data);

@@ -20,9 +20,9 @@ public abstract class GoogleCertificateStub extends InterfaceBinderBase implemen
         this.hash = Arrays.hashCode(certificate);
     }
 
-    public static byte[] toLatin1Bytes(String str) {
+    public static byte[] toLatin1Bytes(String text) {
         try {
-            return str.getBytes("ISO-8859-1");
+            return text.getBytes("ISO-8859-1");
         } catch (UnsupportedEncodingException e) {
             ErrorReporter.handle(e);
             return null;
@@ -60,20 +60,19 @@ public abstract class GoogleCertificateStub extends InterfaceBinderBase implemen
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
-        if (i != 1) {
-            if (i != 2) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+        if (code != 1) {
+            if (code != 2) {
                 return false;
             }
-            parcel2.writeNoException();
-            parcel2.writeInt(this.hash);
+            reply.writeNoException();
+            reply.writeInt(this.hash);
             return true;
         }
         byte[] certificateBytes = getCertificateBytes();
         CertificateHolder certificateHolder = new CertificateHolder(certificateBytes);
-        parcel2.writeNoException();
-        int i2 = ParcelSupport.flags;
-        parcel2.writeStrongBinder(certificateHolder);
+        reply.writeNoException();
+        reply.writeStrongBinder(certificateHolder);
         return true;
     }
 }
