@@ -8,16 +8,15 @@ public final class NetworkInfoEncoder implements ValueEncoder {
     public static final FieldKey NETWORK_TYPE_DESCRIPTOR;
 
     static {
-        NetworkInfoEncoder networkInfoEncoder = new NetworkInfoEncoder();
-        INSTANCE = networkInfoEncoder;
+        INSTANCE = new NetworkInfoEncoder();
         NETWORK_TYPE_DESCRIPTOR = FieldKey.of("networkType");
         MOBILE_SUBTYPE_DESCRIPTOR = FieldKey.of("mobileSubtype");
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        ConnectionInfo connectionInfo = (ConnectionInfo) obj;
-        EncodingContext encodingContext = (EncodingContext) obj2;
+    public final void encode(Object value, Object context) throws IOException {
+        ConnectionInfo connectionInfo = (ConnectionInfo) value;
+        EncodingContext encodingContext = (EncodingContext) context;
         NetworkTypeValue networkType = ((ConnectionInfoData) connectionInfo).networkType;
         encodingContext.add(NETWORK_TYPE_DESCRIPTOR, networkType);
         MobileSubtypeValue mobileSubtype = ((ConnectionInfoData) connectionInfo).mobileSubtype;
