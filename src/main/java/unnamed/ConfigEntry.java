@@ -11,8 +11,8 @@ public final class ConfigEntry extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int methodToInvoke) {
+        switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -17,14 +17,14 @@ public final class ConfigMessage extends LiteMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setEnabled(ConfigMessage configMessage, boolean z) {
+    public static void setEnabled(ConfigMessage configMessage, boolean enabled) {
         configMessage.bitField0 |= 2;
-        configMessage.enabled = z;
+        configMessage.enabled = enabled;
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int methodToInvoke) {
+        switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 1:

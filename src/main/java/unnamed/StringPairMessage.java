@@ -38,7 +38,7 @@ public final class StringPairMessage extends LiteMessageBase {
         LiteMessageBase.registerDefaultInstance(StringPairMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static StringPairMessage parseFrom(byte[] bArr) throws MessageParseException {
-        return (StringPairMessage) LiteMessageBase.parsePartialFrom(DEFAULT_INSTANCE, bArr);
+    public static StringPairMessage parseFrom(byte[] bytes) throws MessageParseException {
+        return (StringPairMessage) LiteMessageBase.parsePartialFrom(DEFAULT_INSTANCE, bytes);
     }
 }
