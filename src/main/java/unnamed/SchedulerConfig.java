@@ -33,8 +33,8 @@ public final class SchedulerConfig {
     public final String toString() {
         Clock clock = this.clock;
         Object values = this.values;
-        int length = String.valueOf(clock).length();
-        StringBuilder sb = new StringBuilder(length + 45 + String.valueOf(values).length());
+        int clockLength = String.valueOf(clock).length();
+        StringBuilder sb = new StringBuilder(clockLength + 45 + String.valueOf(values).length());
         sb.append("SchedulerConfig{clock=");
         sb.append(clock);
         sb.append(", values=");

@@ -12,9 +12,9 @@ extends EventBase {
     public final byte[] payload;
     public final Encoding encoding;
 
-    public TransportEvent(String string, byte[] byArray, Encoding encoding) {
-        this.transportName = string;
-        this.payload = byArray;
+    public TransportEvent(String transportName, byte[] payload, Encoding encoding) {
+        this.transportName = transportName;
+        this.payload = payload;
         this.encoding = encoding;
     }
 

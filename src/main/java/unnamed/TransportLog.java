@@ -11,7 +11,7 @@ public final class TransportLog {
     // Before API 26 a tag may have 23 characters at most.
     public static String tag(String name) {
         String tag = "TRuntime." + name;
-        return Build.VERSION.SDK_INT < 26 && tag.length() > 23 ? tag.substring(0, 23) : tag;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O && tag.length() > 23 ? tag.substring(0, 23) : tag;
     }
 
     public static void debug(String name, String format, Object arg) {
