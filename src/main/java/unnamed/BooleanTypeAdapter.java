@@ -11,12 +11,12 @@ public class BooleanTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader input) throws IOException {
         // Token codes: 9 is a null, 6 is a string
-        JsonToken peek = input.peek();
-        if (peek == JsonToken.NULL) {
+        JsonToken token = input.peek();
+        if (token == JsonToken.NULL) {
             input.nextNull();
             return null;
         }
-        else if (peek == JsonToken.STRING) {
+        else if (token == JsonToken.STRING) {
             return Boolean.parseBoolean(input.nextString());
         }
         return input.nextBoolean();

@@ -20,7 +20,7 @@ public class StringBufferAdapter extends TypeAdapter {
 
     @Override
     public final void write(JsonWriter out, Object value) throws IOException {
-        StringBuffer value1 = (StringBuffer)value;
-        out.value(value1 == null ? null : value1.toString());
+        StringBuffer buffer = (StringBuffer)value;
+        out.value(buffer == null ? null : buffer.toString());
     }
 }
