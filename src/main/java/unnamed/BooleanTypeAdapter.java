@@ -10,7 +10,6 @@ import java.io.IOException;
 public class BooleanTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader input) throws IOException {
-        // Token codes: 9 is a null, 6 is a string
         JsonToken token = input.peek();
         if (token == JsonToken.NULL) {
             input.nextNull();

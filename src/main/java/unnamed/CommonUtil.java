@@ -1,4 +1,4 @@
-/* Shared helpers; ReflectionUtil holds one as its accessor. */
+/* Shared helpers. */
 package unnamed;
 
 public class CommonUtil {

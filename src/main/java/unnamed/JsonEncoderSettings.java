@@ -9,8 +9,8 @@ import java.util.HashMap;
 public final class JsonEncoderSettings {
     public final HashMap objectEncoders = new HashMap();
     public final HashMap valueEncoders = new HashMap();
-    public final ObjectEncoder fallbackEncoder = (obj, context) -> {
-        throw new EncodeFailure("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+    public final ObjectEncoder fallbackEncoder = (value, context) -> {
+        throw new EncodeFailure("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     };
     public final boolean ignoreNullValues;
 

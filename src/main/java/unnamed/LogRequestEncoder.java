@@ -9,8 +9,8 @@ public final class LogRequestEncoder implements ObjectEncoder {
     public static final FieldDescriptor LOG_REQUEST_DESCRIPTOR = FieldDescriptor.of("logRequest");
 
     @Override
-    public final void encode(Object obj, Object context) throws IOException {
-        LogRequest logRequest = (LogRequest) obj;
+    public final void encode(Object value, Object context) throws IOException {
+        LogRequest logRequest = (LogRequest) value;
         ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         ArrayList logEvents = ((LogRequestMessage) logRequest).logEvents;
         encoderContext.add(LOG_REQUEST_DESCRIPTOR, logEvents);

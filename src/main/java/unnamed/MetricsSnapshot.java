@@ -5,7 +5,6 @@
 package unnamed;
 
 public final class MetricsSnapshot {
-    public static int baseCount;
     public final Object window;
     public final Object items;
     public final Object totals;

@@ -6,5 +6,5 @@ package unnamed;
 import java.io.IOException;
 
 public interface ObjectEncoder {
-    void encode(Object obj, Object context) throws IOException;
+    void encode(Object value, Object context) throws IOException;
 }

@@ -4,8 +4,6 @@ package unnamed;
 import java.lang.reflect.Constructor;
 
 public final class ReflectionUtil {
-    public static final CommonUtil accessor = new CommonUtil();
-
     public static String describe(Constructor constructor) {
         StringBuilder sb = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
         Class[] types = constructor.getParameterTypes();

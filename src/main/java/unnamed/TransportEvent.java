@@ -28,7 +28,7 @@ extends EventBase {
             TransportEvent transportEvent = (TransportEvent)eventBase;
             // The payload is compared element by element with Arrays.equals, so two separate
             // arrays with the same bytes are equal.
-            if (this.transportName.equals(transportEvent.transportName) && Arrays.equals(this.payload, (eventBase instanceof TransportEvent ? (TransportEvent)eventBase : transportEvent).payload) && this.encoding.equals(transportEvent.encoding)) return true;
+            if (this.transportName.equals(transportEvent.transportName) && Arrays.equals(this.payload, transportEvent.payload) && this.encoding.equals(transportEvent.encoding)) return true;
         }
         return false;
     }
@@ -38,6 +38,6 @@ extends EventBase {
         // Folds the three field hashes together, multiplying by 1000003 between steps.
         // Arrays.hashCode hashes the payload by content, which keeps hashCode consistent with
         // equals.
-        return ((this.transportName.hashCode() ^ 0xF4243) * 1000003 ^ Arrays.hashCode(this.payload)) * 1000003 ^ this.encoding.hashCode();
+        return ((this.transportName.hashCode() ^ 1000003) * 1000003 ^ Arrays.hashCode(this.payload)) * 1000003 ^ this.encoding.hashCode();
     }
 }
