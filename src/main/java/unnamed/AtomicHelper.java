@@ -20,12 +20,12 @@ extends AbstractHelper {
      * Argument order matters: thread, next, waiters, listeners, value. Swapping two of them makes
      * the first use of each fail on a type mismatch.
      */
-    public AtomicHelper(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater2, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater3, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater4, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater5) {
-        this.threadUpdater = atomicReferenceFieldUpdater;
-        this.nextUpdater = atomicReferenceFieldUpdater2;
-        this.waitersUpdater = atomicReferenceFieldUpdater3;
-        this.listenersUpdater = atomicReferenceFieldUpdater4;
-        this.valueUpdater = atomicReferenceFieldUpdater5;
+    public AtomicHelper(AtomicReferenceFieldUpdater threadUpdater, AtomicReferenceFieldUpdater nextUpdater, AtomicReferenceFieldUpdater waitersUpdater, AtomicReferenceFieldUpdater listenersUpdater, AtomicReferenceFieldUpdater valueUpdater) {
+        this.threadUpdater = threadUpdater;
+        this.nextUpdater = nextUpdater;
+        this.waitersUpdater = waitersUpdater;
+        this.listenersUpdater = listenersUpdater;
+        this.valueUpdater = valueUpdater;
     }
 
     @Override
