@@ -82,24 +82,23 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     }
 
     /**
-     * Writes the prefix charSequence2, then each element with charSequence before every element
-     * after the first, then the postfix charSequence3. For example, [a, b, c] with ", ", "[" and
-     * "]" appends "[a, b, c]". Element text comes from ElementAppender.appendElement with the
-     * optional transform function1.
+     * Writes the prefix, then each element with separator before every element after the first,
+     * then the postfix. For example, [a, b, c] with ", ", "[" and "]" appends "[a, b, c]". Element
+     * text comes from ElementAppender.appendElement with the optional transform.
      */
-    public static final void joinTo(Iterable iterable, StringBuilder sb, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4, Function1 function1) {
+    public static final void joinTo(Iterable iterable, StringBuilder sb, CharSequence separator, CharSequence prefix, CharSequence postfix, CharSequence truncated, Function1 transform) {
         try {
             iterable.getClass();
-            sb.append(charSequence2);
+            sb.append(prefix);
             int i = 0;
             for (Object obj : iterable) {
                 i++;
                 if (i > 1) {
-                    sb.append(charSequence);
+                    sb.append(separator);
                 }
-                ElementAppender.appendElement(sb, obj, function1);
+                ElementAppender.appendElement(sb, obj, transform);
             }
-            sb.append(charSequence3);
+            sb.append(postfix);
         } catch (Throwable th) {
             // Any throwable, checked or not, leaves unchanged through rethrow rather than wrapped.
             throw rethrow(th);
@@ -107,27 +106,27 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     }
 
     /**
-     * Bits in i select defaults: 1 gives the separator ", ", 2 an empty prefix, 4 an empty postfix
-     * and 32 no transform. With the mask 62 used by EnvironmentRiskPlugin (2+4+8+16+32), the
-     * caller's separator is kept while prefix, postfix and transform take their defaults; bits 8
-     * and 16 change nothing here.
+     * Bits in mask select defaults: 1 gives the separator ", ", 2 an empty prefix, 4 an empty
+     * postfix and 32 no transform. With the mask 62 used by EnvironmentRiskPlugin (2+4+8+16+32),
+     * the caller's separator is kept while prefix, postfix and transform take their defaults; bits
+     * 8 and 16 change nothing here.
      */
-    public static String joinToString(Iterable iterable, String str, String str2, String str3, Function1 function1, int i) {
-        if ((i & 1) != 0) {
-            str = ", ";
+    public static String joinToString(Iterable iterable, String separator, String prefix, String postfix, Function1 transform, int mask) {
+        if ((mask & 1) != 0) {
+            separator = ", ";
         }
-        if ((i & 2) != 0) {
-            str2 = "";
+        if ((mask & 2) != 0) {
+            prefix = "";
         }
-        if ((i & 4) != 0) {
-            str3 = "";
+        if ((mask & 4) != 0) {
+            postfix = "";
         }
-        if ((i & 32) != 0) {
-            function1 = null;
+        if ((mask & 32) != 0) {
+            transform = null;
         }
         iterable.getClass();
         StringBuilder sb = new StringBuilder();
-        joinTo(iterable, sb, str, str2, str3, "...", function1);
+        joinTo(iterable, sb, separator, prefix, postfix, "...", transform);
         return sb.toString();
     }
 
@@ -156,21 +155,21 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     }
 
     /**
-     * Drops only the first element equal to obj under AbstractHelper.areEqual; later duplicates
-     * stay, so [1, 2, 1] minus 1 gives [2, 1]. Flag z marks that the one match has been used.
+     * Drops only the first item equal to element under AbstractHelper.areEqual; later duplicates
+     * stay, so [1, 2, 1] minus 1 gives [2, 1]. Flag removed marks that the one match has been used.
      */
-    public static ArrayList minus(Iterable iterable, Object obj) {
+    public static ArrayList minus(Iterable iterable, Object element) {
         iterable.getClass();
         ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(iterable, 10));
-        boolean z = false;
-        for (Object obj2 : iterable) {
-            boolean z2 = true;
-            if (!z && AbstractHelper.areEqual(obj2, obj)) {
-                z = true;
-                z2 = false;
+        boolean removed = false;
+        for (Object item : iterable) {
+            boolean keep = true;
+            if (!removed && AbstractHelper.areEqual(item, element)) {
+                removed = true;
+                keep = false;
             }
-            if (z2) {
-                arrayList.add(obj2);
+            if (keep) {
+                arrayList.add(item);
             }
         }
         return arrayList;
@@ -208,11 +207,10 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     public static List sortedWith(Collection collection, Comparator comparator) {
         collection.getClass();
         if (collection instanceof Collection) {
-            Collection collection2 = (Collection) collection;
-            if (collection2.size() <= 1) {
+            if (collection.size() <= 1) {
                 return toList(collection);
             }
-            Object[] array = collection2.toArray(new Object[0]);
+            Object[] array = collection.toArray(new Object[0]);
             array.getClass();
             if (array.length > 1) {
                 Arrays.sort(array, comparator);
@@ -223,7 +221,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
         }
         ArrayList arrayList;
         if (collection instanceof Collection) {
-            arrayList = new ArrayList((Collection) collection);
+            arrayList = new ArrayList(collection);
         } else {
             arrayList = new ArrayList();
             toCollection(collection, arrayList);
@@ -257,7 +255,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
             if (size != 0) {
                 // A single element is read by index for lists and through the iterator for other
                 // collections.
-                return size != 1 ? new ArrayList((Collection) collection) : CollectionsJVMKt.singletonList(iterable instanceof List ? ((List) iterable).get(0) : collection.iterator().next());
+                return size != 1 ? new ArrayList(collection) : CollectionsJVMKt.singletonList(iterable instanceof List ? ((List) iterable).get(0) : collection.iterator().next());
             }
         } else {
             if (iterable instanceof Collection) {
@@ -281,9 +279,9 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     public static Set toMutableSet(Collection collection) {
         Set set;
         collection.getClass();
-        boolean z = collection instanceof Collection;
-        if (z) {
-            set = new LinkedHashSet((Collection) collection);
+        boolean isCollection = collection instanceof Collection;
+        if (isCollection) {
+            set = new LinkedHashSet(collection);
         } else {
             set = new LinkedHashSet();
             toCollection(collection, (LinkedHashSet) set);
