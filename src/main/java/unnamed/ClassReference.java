@@ -38,14 +38,14 @@ public final class ClassReference implements ReflectedClass, JavaClassHolder {
         Iterable functionTypes = ArraysKt.asList(elements);
         ArrayList collection = new ArrayList(IterablesKt.collectionSizeOrDefault(functionTypes, 10));
         int i = 0;
-        for (Object obj : functionTypes) {
-            int i2 = i + 1;
+        for (Object functionType : functionTypes) {
+            int nextIndex = i + 1;
             if (i < 0) {
                 ArraysKt.throwIndexOverflow();
                 throw null;
             }
-            collection.add(new KeyValue((Class) obj, Integer.valueOf(i)));
-            i = i2;
+            collection.add(new KeyValue((Class) functionType, Integer.valueOf(i)));
+            i = nextIndex;
         }
         FUNCTION_CLASSES = MapFactory.toMap(collection);
     }
@@ -103,14 +103,14 @@ public final class ClassReference implements ReflectedClass, JavaClassHolder {
         return kotlinName;
     }
 
-    public final boolean isInstance(Object obj) {
+    public final boolean isInstance(Object value) {
         Class cls = this.jClass;
         Map functionClasses = ClassReference.FUNCTION_CLASSES;
         Number arity = (Integer) functionClasses.get(cls);
         if (arity != null) {
-            return JvmUtil.isFunctionOfArity(arity.intValue(), obj);
+            return JvmUtil.isFunctionOfArity(arity.intValue(), value);
         }
-        return (cls.isPrimitive() ? JvmUtil.javaObjectType(ClassRefs.of(cls)) : cls).isInstance(obj);
+        return (cls.isPrimitive() ? JvmUtil.javaObjectType(ClassRefs.of(cls)) : cls).isInstance(value);
     }
 
     @Override

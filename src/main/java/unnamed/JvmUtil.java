@@ -6,8 +6,8 @@ package unnamed;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class JvmUtil {
-    public static boolean isFunctionOfArity(int arity, Object obj) {
-        return TypeIntrinsics.isFunctionOfArity(obj, arity);
+    public static boolean isFunctionOfArity(int arity, Object value) {
+        return TypeIntrinsics.isFunctionOfArity(value, arity);
     }
 
     // The boxed class of a primitive class; any other class as it is.
