@@ -27,8 +27,7 @@ public final class CharIterator implements Iterator, PrimitiveCharIterator {
         this.hasMore = false;
       } else {
         Preconditions.throwNoSuchElement();
-        Object throwNoSuchElement = null;
-        return throwNoSuchElement;
+        return null;
       }
     } else {
       this.nextChar = nextChar + 1;

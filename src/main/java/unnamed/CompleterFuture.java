@@ -13,7 +13,6 @@ public final class CompleterFuture extends AbstractWaiterQueue {
     if (owner == null) {
       return "Completer object has been garbage collected, future will fail soon";
     }
-    String concat = GeneralUtils.concat("tag=[", String.valueOf(owner.tag), "]");
-    return concat;
+    return GeneralUtils.concat("tag=[", String.valueOf(owner.tag), "]");
   }
 }

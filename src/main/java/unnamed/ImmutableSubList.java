@@ -14,8 +14,7 @@ public final class ImmutableSubList extends ImmutableList {
   @Override
   public final Object get(int index) {
     IndexChecks.checkElementIndex(index, this.length);
-    Object get = this.parentList.get(index + this.offset);
-    return get;
+    return this.parentList.get(index + this.offset);
   }
 
   @Override

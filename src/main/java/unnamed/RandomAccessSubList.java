@@ -33,8 +33,7 @@ public final class RandomAccessSubList extends AbstractImmutableList implements 
     public final List subList(int fromIndex, int toIndex) {
         AbstractImmutableList.Companion.getClass();
         ListChecks.checkRangeIndexes(fromIndex, toIndex, this.size);
-        AbstractImmutableList abstractImmutableList = this.list;
-        int i = this.offset;
-        return new RandomAccessSubList(abstractImmutableList, i + fromIndex, i + toIndex);
+        int offset = this.offset;
+        return new RandomAccessSubList(this.list, offset + fromIndex, offset + toIndex);
     }
 }
