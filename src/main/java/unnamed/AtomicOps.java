@@ -7,9 +7,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class AtomicOps {
-    public static boolean compareAndSet(AtomicReferenceFieldUpdater updater, Object obj, Object expect, Object update) {
-        while (!updater.compareAndSet(obj, expect, update)) {
-            if (updater.get(obj) != expect) {
+    public static boolean compareAndSet(AtomicReferenceFieldUpdater updater, Object target, Object expect, Object update) {
+        while (!updater.compareAndSet(target, expect, update)) {
+            if (updater.get(target) != expect) {
                 return false;
             }
         }

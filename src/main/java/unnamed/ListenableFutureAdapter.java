@@ -25,19 +25,19 @@ implements ObservableFuture {
     }
 
     @Override
-    public final boolean cancel(boolean bl) {
+    public final boolean cancel(boolean mayInterruptIfRunning) {
         // The owner is read before cancelling; if it has already been collected, cancellation
         // still goes through but there is nothing to clear.
         FutureOwner futureOwner = (FutureOwner)this.ownerRef.get();
-        boolean bl2 = this.delegate.cancel(bl);
+        boolean cancelled = this.delegate.cancel(mayInterruptIfRunning);
         // Owner fields are cleared only when this call actually cancelled the future; a future
         // that was already done or cancelled leaves them untouched.
-        if (bl2 && futureOwner != null) {
+        if (cancelled && futureOwner != null) {
             futureOwner.tag = null;
             futureOwner.future = null;
             futureOwner.cancellation.tryFinish(null);
         }
-        return bl2;
+        return cancelled;
     }
 
     @Override
@@ -63,7 +63,7 @@ implements ObservableFuture {
     }
 
     @Override
-    public final Object get(long l, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
-        return this.delegate.get(l, timeUnit);
+    public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+        return this.delegate.get(timeout, timeUnit);
     }
 }
