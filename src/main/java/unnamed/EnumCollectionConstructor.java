@@ -18,36 +18,36 @@ public final class EnumCollectionConstructor implements ObjectConstructor {
     public final byte kind;
     public final Type type;
 
-    public EnumCollectionConstructor(Type type, byte b) {
-        this.kind = b;
+    public EnumCollectionConstructor(Type type, byte kind) {
+        this.kind = kind;
         this.type = type;
     }
 
     @Override
     public final Object construct() {
-        byte b = this.kind;
-        Type type2 = this.type;
-        switch (b) {
+        byte kind = this.kind;
+        Type type = this.type;
+        switch (kind) {
             case 0:
-                if (type2 instanceof ParameterizedType) {
+                if (type instanceof ParameterizedType) {
                     // For EnumMap<K, V>, index 0 is the key type K, the enum class the map must be
                     // built with.
-                    Type type3 = ((ParameterizedType) type2).getActualTypeArguments()[0];
-                    if (type3 instanceof Class) {
-                        return new EnumMap((Class) type3);
+                    Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (keyType instanceof Class) {
+                        return new EnumMap((Class) keyType);
                     }
-                    throw new JsonIOException("Invalid EnumMap type: " + type2);
+                    throw new JsonIOException("Invalid EnumMap type: " + type);
                 }
-                throw new JsonIOException("Invalid EnumMap type: " + type2);
+                throw new JsonIOException("Invalid EnumMap type: " + type);
             default:
-                if (type2 instanceof ParameterizedType) {
-                    Type type4 = ((ParameterizedType) type2).getActualTypeArguments()[0];
-                    if (type4 instanceof Class) {
-                        return EnumSet.noneOf((Class) type4);
+                if (type instanceof ParameterizedType) {
+                    Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (elementType instanceof Class) {
+                        return EnumSet.noneOf((Class) elementType);
                     }
-                    throw new JsonIOException("Invalid EnumSet type: " + type2);
+                    throw new JsonIOException("Invalid EnumSet type: " + type);
                 }
-                throw new JsonIOException("Invalid EnumSet type: " + type2);
+                throw new JsonIOException("Invalid EnumSet type: " + type);
         }
     }
 }

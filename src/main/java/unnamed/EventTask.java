@@ -174,11 +174,11 @@ implements Runnable {
         }
     }
 
-    public EventTask(Object object, Object object2, Object object3, byte by) {
-        this.classId = by;
-        this.first = object;
-        this.second = object2;
-        this.third = object3;
+    public EventTask(Object first, Object second, Object third, byte classId) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.callback = null;
     }
 }
