@@ -18,9 +18,9 @@ public final class UnsafeFieldAction implements PrivilegedExceptionAction {
         }
         for (Field field : sun.misc.Unsafe.class.getDeclaredFields()) {
             field.setAccessible(true);
-            Object obj = field.get(null);
-            if (sun.misc.Unsafe.class.isInstance(obj)) {
-                return sun.misc.Unsafe.class.cast(obj);
+            Object value = field.get(null);
+            if (sun.misc.Unsafe.class.isInstance(value)) {
+                return sun.misc.Unsafe.class.cast(value);
             }
         }
         return null;
