@@ -40,7 +40,7 @@ public abstract class ArrayBackedCollection extends AbstractCollection implement
 
     @Override
     public final Spliterator spliterator() {
-        return Spliterators.spliterator(this, 1296);
+        return Spliterators.spliterator(this, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
     }
 
     public abstract int copyTo(Object[] array);
