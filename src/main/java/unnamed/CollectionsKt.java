@@ -176,27 +176,27 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     }
 
     /**
-     * The list is presized to exactly size + 1; obj may be null and is always appended last.
+     * The list is presized to exactly size + 1; element may be null and is always appended last.
      */
-    public static ArrayList plus(Collection collection, Object obj) {
+    public static ArrayList plus(Collection collection, Object element) {
         collection.getClass();
-        ArrayList arrayList = new ArrayList(collection.size() + 1);
-        arrayList.addAll(collection);
-        arrayList.add(obj);
-        return arrayList;
+        ArrayList result = new ArrayList(collection.size() + 1);
+        result.addAll(collection);
+        result.add(element);
+        return result;
     }
 
     /**
      * The result is presized to the combined size; the second list is not null-checked, so null
      * fails at size().
      */
-    public static ArrayList plusAll(Collection collection, ArrayList arrayList) {
+    public static ArrayList plusAll(Collection collection, ArrayList elements) {
         collection.getClass();
-        int size = collection.size() + arrayList.size();
-        ArrayList arrayList2 = new ArrayList(size);
-        arrayList2.addAll(collection);
-        arrayList2.addAll(arrayList);
-        return arrayList2;
+        int size = collection.size() + elements.size();
+        ArrayList result = new ArrayList(size);
+        result.addAll(collection);
+        result.addAll(elements);
+        return result;
     }
 
     /**
@@ -331,14 +331,14 @@ public abstract class CollectionsKt extends CollectionsKtBase {
      * Collections answer through their own contains. Other iterables are scanned with
      * AbstractHelper.areEqual until a match, leaving i at the match index or -1.
      */
-    public static boolean contains2(Iterable iterable, Object obj) {
+    public static boolean contains(Iterable iterable, Object element) {
         int i;
         iterable.getClass();
         if (iterable instanceof Collection) {
-            return ((Collection) iterable).contains(obj);
+            return ((Collection) iterable).contains(element);
         }
         if (iterable instanceof List) {
-            i = ((List) iterable).indexOf(obj);
+            i = ((List) iterable).indexOf(element);
         } else {
             i = 0;
             Iterator it = iterable.iterator();
@@ -350,7 +350,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
                     if (i < 0) {
                         ArraysKt.throwCountOverflow();
                         throw null;
-                    } else if (AbstractHelper.areEqual(obj, next)) {
+                    } else if (AbstractHelper.areEqual(element, next)) {
                         break;
                     } else {
                         i++;

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class CompleterFuture extends AbstractWaiterQueue {
-  public final ListenableFutureAdapter completerRef;
+  public final ListenableFutureAdapter adapter;
 
-  public CompleterFuture(ListenableFutureAdapter completerRef) {
-    this.completerRef = completerRef;
+  public CompleterFuture(ListenableFutureAdapter adapter) {
+    this.adapter = adapter;
   }
 
   @Override
   public final String describePending() {
-    FutureOwner owner = (FutureOwner) this.completerRef.ownerRef.get();
+    FutureOwner owner = (FutureOwner) this.adapter.ownerRef.get();
     if (owner == null) {
       return "Completer object has been garbage collected, future will fail soon";
     }
