@@ -65,89 +65,89 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * ORs four independent probes into z: qemu system properties, ro.hardware, known emulator
+     * ORs four independent probes into found: qemu system properties, ro.hardware, known emulator
      * files, and the Build fingerprint and identifiers. Tags can repeat; every existing file in
      * emulatorFiles adds another qemu_file.
      */
     public static boolean detectEmulator(ArrayList arrayList) {
-        boolean z;
-        String str;
-        Object createFailure;
+        boolean found;
+        String hardware;
+        Object exists;
         boolean areEqual = AbstractHelper.areEqual(getSystemProperty("ro.kernel.qemu"), "1");
         // ro.boot.qemu is read only when ro.kernel.qemu is not "1"; either one adds a single
         // qemu_prop tag.
         if (areEqual || AbstractHelper.areEqual(getSystemProperty("ro.boot.qemu"), "1")) {
             arrayList.add("qemu_prop");
-            z = true;
+            found = true;
         } else {
-            z = false;
+            found = false;
         }
         String systemProperty = getSystemProperty("ro.hardware");
         if (systemProperty != null) {
-            String lowerCase = systemProperty.toLowerCase(Locale.ROOT);
-            lowerCase.getClass();
-            str = lowerCase;
+            String lowerHardware = systemProperty.toLowerCase(Locale.ROOT);
+            lowerHardware.getClass();
+            hardware = lowerHardware;
         } else {
-            str = null;
+            hardware = null;
         }
         // A missing ro.hardware becomes "", so the switch below runs and simply matches nothing.
-        if (str == null) {
-            str = "";
+        if (hardware == null) {
+            hardware = "";
         }
         // A switch on a String: the case constants are String.hashCode values and equals confirms
         // each match, so a hash collision alone never adds the tag. All three names share the
         // goldfish_hw tag.
-        switch (str.hashCode()) {
+        switch (hardware.hashCode()) {
             case -938287055:
-                if (str.equals("ranchu")) {
+                if (hardware.equals("ranchu")) {
                     arrayList.add("goldfish_hw");
-                    z = true;
+                    found = true;
                     break;
                 }
                 break;
             case -822798509:
-                if (str.equals("vbox86")) {
+                if (hardware.equals("vbox86")) {
                     arrayList.add("goldfish_hw");
-                    z = true;
+                    found = true;
                     break;
                 }
                 break;
             case 2036942520:
-                if (str.equals("goldfish")) {
+                if (hardware.equals("goldfish")) {
                     arrayList.add("goldfish_hw");
-                    z = true;
+                    found = true;
                     break;
                 }
                 break;
         }
-        for (String str2 : (List<String>) emulatorFiles) {
+        for (String path : (List<String>) emulatorFiles) {
             try {
-                createFailure = new File(str2).exists();
+                exists = new File(path).exists();
             } catch (Throwable th) {
-                createFailure = GeneralUtils.createFailure(th);
+                exists = GeneralUtils.createFailure(th);
             }
             // A failure from exists(), such as a SecurityException, is kept as a Result failure
             // and then treated as false.
-            if (createFailure instanceof Result.Failure) {
-                createFailure = Boolean.FALSE;
+            if (exists instanceof Result.Failure) {
+                exists = Boolean.FALSE;
             }
-            if (((Boolean) createFailure).booleanValue()) {
+            if (((Boolean) exists).booleanValue()) {
                 arrayList.add("qemu_file");
-                z = true;
+                found = true;
             }
         }
         try {
-            String str3 = Build.FINGERPRINT;
+            String fingerprint = Build.FINGERPRINT;
             String lowerFingerprint = null;
-            if (str3 != null) {
-                lowerFingerprint = str3.toLowerCase(Locale.ROOT);
+            if (fingerprint != null) {
+                lowerFingerprint = fingerprint.toLowerCase(Locale.ROOT);
                 lowerFingerprint.getClass();
             }
             // Lowercasing with Locale.ROOT makes the prefix test case-insensitive and independent
             // of the device locale.
             if ((lowerFingerprint != null ? lowerFingerprint : "").startsWith("generic")) {
                 arrayList.add("emulator_fingerprint");
-                z = true;
+                found = true;
             }
             // All non-null device identifiers joined into one lowercase string
             String deviceInfo = CollectionsKt.joinToString(CollectionsKt.filterNotNull(ArraysKt.asList(new String[]{Build.MODEL, Build.MANUFACTURER, Build.BRAND, Build.PRODUCT, Build.DEVICE, Build.HARDWARE})), " ", null, null, null, 62).toLowerCase(Locale.ROOT);
@@ -158,16 +158,16 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
             for (String name : (List<String>) emulatorNames) {
                 if (StringsKt.contains(deviceInfo, name)) {
                     arrayList.add("emulator_name");
-                    z = true;
+                    found = true;
                     break;
                 }
             }
-        } catch (Throwable th2) {
-            // A failure in the Build checks is only logged; z keeps whatever the earlier probes
+        } catch (Throwable th) {
+            // A failure in the Build checks is only logged; found keeps whatever the earlier probes
             // set.
-            ExceptionLogger.log(th2);
+            ExceptionLogger.log(th);
         }
-        return z;
+        return found;
     }
 
     /**
@@ -176,14 +176,14 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
      * into the process.
      */
     public static boolean detectXposed(ArrayList arrayList) {
-        boolean z = false;
+        boolean found = false;
         boolean hookFound = false;
         try {
             // Class.forName succeeds only if the class is visible to this class loader; its
             // ClassNotFoundException is swallowed as not found.
             Class.forName("de.robv.android.xposed.XposedBridge");
             arrayList.add("xposed_class");
-            z = true;
+            found = true;
         } catch (Throwable unused) {
         }
         try {
@@ -196,7 +196,7 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
                 className.getClass();
                 if (StringsKt.contains(className, "de.robv.android.xposed") || StringsKt.contains(className, "lsposed") || StringsKt.contains(className, "lspd")) {
                     arrayList.add("xposed_stack");
-                    z = true;
+                    found = true;
                     break;
                 }
             }
@@ -208,11 +208,11 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
             try {
                 // Scans the memory map line by line. The outer loop stops at the first line
                 // containing any hookLibraries entry, so maps_hook is added at most once.
-                for (String readLine = bufferedReader.readLine(); readLine != null; readLine = bufferedReader.readLine()) {
-                    String lowerCase = readLine.toLowerCase(Locale.ROOT);
-                    lowerCase.getClass();
+                for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
+                    String lowerLine = line.toLowerCase(Locale.ROOT);
+                    lowerLine.getClass();
                     for (String library : (List<String>) hookLibraries) {
-                        if (StringsKt.contains(lowerCase, library)) {
+                        if (StringsKt.contains(lowerLine, library)) {
                             arrayList.add("maps_hook");
                             hookFound = true;
                             break;
@@ -222,37 +222,37 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
                         break;
                     }
                 }
-            } catch (Throwable th2) {
+            } catch (Throwable th) {
                 // On a read failure, closeFinally closes the reader and the exception is rethrown
                 // to the outer catch, which logs it.
-                RuntimeUtils.closeFinally(bufferedReader, th2);
-                throw th2;
+                RuntimeUtils.closeFinally(bufferedReader, th);
+                throw th;
             }
             bufferedReader.close();
-        } catch (Throwable th3) {
-            ExceptionLogger.log(th3);
+        } catch (Throwable th) {
+            ExceptionLogger.log(th);
         }
         // Either hookFound or an earlier probe makes the result true.
-        return hookFound ? true : z;
+        return hookFound ? true : found;
     }
 
     /**
      * Calls the hidden android.os.SystemProperties.get(String) through reflection. A reflection
      * failure or a non-String return gives null instead of throwing.
      */
-    public static String getSystemProperty(String str) {
-        Object createFailure;
-        Object invoke;
+    public static String getSystemProperty(String key) {
+        Object result;
+        Object value;
         try {
-            invoke = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, str);
-            createFailure = invoke instanceof String ? (String) invoke : null;
+            value = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+            result = value instanceof String ? (String) value : null;
         } catch (Throwable th) {
-            createFailure = GeneralUtils.createFailure(th);
+            result = GeneralUtils.createFailure(th);
         }
-        if (createFailure instanceof Result.Failure) {
+        if (result instanceof Result.Failure) {
             return null;
         }
-        return (String) createFailure;
+        return (String) result;
     }
 
     /**
@@ -260,70 +260,70 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
      * onAttachedToEngine runs, and until then the package probe is skipped.
      */
     public final boolean detectRoot(ArrayList arrayList) {
-        boolean z = false;
-        Object createFailure;
+        boolean found = false;
+        Object outcome;
         // Each existing path adds its own su_path tag, so several su binaries produce several
         // tags.
-        for (String str : (List<String>) suBinaryPaths) {
+        for (String path : (List<String>) suBinaryPaths) {
             try {
-                createFailure = new File(str).exists();
+                outcome = new File(path).exists();
             } catch (Throwable th) {
-                createFailure = GeneralUtils.createFailure(th);
+                outcome = GeneralUtils.createFailure(th);
             }
-            if (createFailure instanceof Result.Failure) {
-                createFailure = Boolean.FALSE;
+            if (outcome instanceof Result.Failure) {
+                outcome = Boolean.FALSE;
             }
-            if (((Boolean) createFailure).booleanValue()) {
+            if (((Boolean) outcome).booleanValue()) {
                 arrayList.add("su_path");
-                z = true;
+                found = true;
             }
         }
-        for (String str2 : (List<String>) rootDirPaths) {
+        for (String path : (List<String>) rootDirPaths) {
             try {
-                createFailure = new File(str2).exists();
-            } catch (Throwable th2) {
-                createFailure = GeneralUtils.createFailure(th2);
+                outcome = new File(path).exists();
+            } catch (Throwable th) {
+                outcome = GeneralUtils.createFailure(th);
             }
-            if (createFailure instanceof Result.Failure) {
-                createFailure = Boolean.FALSE;
+            if (outcome instanceof Result.Failure) {
+                outcome = Boolean.FALSE;
             }
-            if (((Boolean) createFailure).booleanValue()) {
+            if (((Boolean) outcome).booleanValue()) {
                 arrayList.add("root_dir");
-                z = true;
+                found = true;
             }
         }
         try {
-            String str3 = Build.TAGS;
+            String tags = Build.TAGS;
             // A build whose TAGS contain test-keys was signed with test keys rather than release
             // keys.
-            createFailure = str3 != null && StringsKt.contains(str3, "test-keys");
-        } catch (Throwable th3) {
-            createFailure = GeneralUtils.createFailure(th3);
+            outcome = tags != null && StringsKt.contains(tags, "test-keys");
+        } catch (Throwable th) {
+            outcome = GeneralUtils.createFailure(th);
         }
-        if (((Boolean) (createFailure instanceof Result.Failure ? Boolean.FALSE : createFailure)).booleanValue()) {
+        if (((Boolean) (outcome instanceof Result.Failure ? Boolean.FALSE : outcome)).booleanValue()) {
             arrayList.add("test_keys");
-            z = true;
+            found = true;
         }
         try {
             Context context = this.context;
             if (context != null) {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
-                    for (String str4 : (List<String>) rootPackages) {
+                    for (String packageName : (List<String>) rootPackages) {
                         try {
                             // getPackageInfo throws NameNotFoundException for an uninstalled
                             // package, so reaching the next line means the package is present. The
                             // per-package catch keeps the loop going.
-                            packageManager.getPackageInfo(str4, 0);
+                            packageManager.getPackageInfo(packageName, 0);
                             arrayList.add("root_pkg");
-                            z = true;
+                            found = true;
                         } catch (Exception unused) {
                         }
                     }
                 }
             }
-        } catch (Throwable th4) {
-            ExceptionLogger.log(th4);
+        } catch (Throwable th) {
+            ExceptionLogger.log(th);
         }
         try {
             // Runs "which su" in a shell, which prints a path only when an su binary is on PATH.
@@ -338,16 +338,16 @@ public final class EnvironmentRiskPlugin implements FlutterPlugin {
             process.destroy();
             // Only non-whitespace output counts as found; an empty or blank result means no su was
             // reported.
-            createFailure = StringsKt.trim(sb.toString()).toString().length() > 0;
-        } catch (Throwable th5) {
-            createFailure = GeneralUtils.createFailure(th5);
+            outcome = StringsKt.trim(sb.toString()).toString().length() > 0;
+        } catch (Throwable th) {
+            outcome = GeneralUtils.createFailure(th);
         }
-        if (((Boolean) (createFailure instanceof Result.Failure ? Boolean.FALSE : createFailure)).booleanValue()) {
+        if (((Boolean) (outcome instanceof Result.Failure ? Boolean.FALSE : outcome)).booleanValue()) {
             arrayList.add("which_su");
             // Returns at once, since this is the last probe and nothing later is skipped.
             return true;
         }
-        return z;
+        return found;
     }
 
     @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
