@@ -57,10 +57,10 @@ public final class DispatchRunnable2 implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable2(Object obj, Object obj2, byte b) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchRunnable2(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     public DispatchRunnable2(EnvironmentRiskPlugin plugin, Process process, StringBuilder output) {
@@ -121,7 +121,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 6:
                 EnvironmentRiskPlugin environmentRiskPlugin = (EnvironmentRiskPlugin) this.first;
                 MethodChannel.Result result = (MethodChannel.Result) this.second;
-                EnvironmentSignals signalsSnapshot = EnvironmentRiskPlugin.cache;
                 EnvironmentSignals signals = EnvironmentRiskPlugin.cache;
                 if (signals == null) {
                     synchronized (EnvironmentRiskPlugin.lock) {
@@ -136,7 +135,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 }
                 ArrayList signalList = new ArrayList(signals.signals.size() + 4);
-                int i = 0;
+                int clickerFound = 0;
                 Context context = environmentRiskPlugin.context;
                 if (context != null) {
                     Object lookup;
@@ -154,20 +153,20 @@ public final class DispatchRunnable2 implements Runnable {
                         String clickerService = null;
                         services:
                         for (String entry : (List<String>) StringOps.split(enabledServices, 6, new char[]{':'})) {
-                            String lowerCase = StringOps.trim(StringOps.substringBefore(StringOps.trim(entry).toString(), '/'))
+                            String servicePackage = StringOps.trim(StringOps.substringBefore(StringOps.trim(entry).toString(), '/'))
                                     .toString().toLowerCase(Locale.ROOT);
-                            if (lowerCase.length() == 0 || EnvironmentRiskPlugin.ignoredServices.contains(lowerCase)) {
+                            if (servicePackage.length() == 0 || EnvironmentRiskPlugin.ignoredServices.contains(servicePackage)) {
                                 continue;
                             }
-                            if (!EnvironmentRiskPlugin.knownClickers.contains(lowerCase)) {
+                            if (!EnvironmentRiskPlugin.knownClickers.contains(servicePackage)) {
                                 Iterator keywords = EnvironmentRiskPlugin.clickerKeywords.iterator();
                                 do {
                                     if (!keywords.hasNext()) {
                                         continue services;
                                     }
-                                } while (!StringOps.contains(lowerCase, (String) keywords.next()));
+                                } while (!StringOps.contains(servicePackage, (String) keywords.next()));
                             }
-                            clickerService = lowerCase;
+                            clickerService = servicePackage;
                             break;
                         }
                         if (clickerService != null) {
@@ -175,24 +174,24 @@ public final class DispatchRunnable2 implements Runnable {
                             // keep at most 48 characters out of [a-z0-9._]
                             int length = clickerService.length();
                             StringBuilder sb = new StringBuilder(length > 48 ? 48 : length);
-                            int length2 = clickerService.length();
-                            for (int i2 = 0; i2 < length2; i2++) {
-                                char charAt = clickerService.charAt(i2);
+                            int serviceLength = clickerService.length();
+                            for (int i = 0; i < serviceLength; i++) {
+                                char c = clickerService.charAt(i);
                                 if (sb.length() >= 48) {
                                     break;
                                 }
-                                if (('a' <= charAt && charAt < '{') || (('0' <= charAt && charAt < ':') || charAt == '.' || charAt == '_')) {
-                                    sb.append(charAt);
+                                if (('a' <= c && c < '{') || (('0' <= c && c < ':') || c == '.' || c == '_')) {
+                                    sb.append(c);
                                 }
                             }
-                            String sb2 = sb.toString();
-                            if (sb2.length() > 0) {
-                                signalList.add("".concat(sb2));
+                            String sanitized = sb.toString();
+                            if (sanitized.length() > 0) {
+                                signalList.add("".concat(sanitized));
                             }
                             if (OverlayState.obscured) {
                                 signalList.add("overlay_obscured");
                             }
-                            i = 1;
+                            clickerFound = 1;
                         }
                     }
                 }
@@ -201,14 +200,13 @@ public final class DispatchRunnable2 implements Runnable {
                 values.put("root", Boolean.valueOf(signals.rooted));
                 values.put("xposed", Boolean.valueOf(signals.xposed));
                 values.put("emulator", Boolean.valueOf(signals.emulator));
-                values.put("autoclicker", Boolean.valueOf(i != 0));
+                values.put("autoclicker", Boolean.valueOf(clickerFound != 0));
                 values.put("signals", signalList);
-                environmentRiskPlugin.mainHandler.post(new DispatchRunnable2(result, (Object) values, (byte) 7));
+                environmentRiskPlugin.mainHandler.post(new DispatchRunnable2(result, values, (byte) 7));
                 return;
             case 7:
                 MethodChannel.Result pendingResult = (MethodChannel.Result) this.first;
                 HashMap resultMap = (HashMap) this.second;
-                EnvironmentSignals replyCache = EnvironmentRiskPlugin.cache;
                 try {
                     pendingResult.success(resultMap);
                     return;
@@ -218,12 +216,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 8:
                 Process proc = (Process) this.first;
                 StringBuilder output = (StringBuilder) this.second;
-                EnvironmentSignals readCache = EnvironmentRiskPlugin.cache;
                 try {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
-                    StringBuilder appended;
                     try {
-                        appended = output.append(StreamUtils.readText(bufferedReader));
+                        output.append(StreamUtils.readText(bufferedReader));
                     } catch (Throwable th) {
                         RuntimeUtils.closeFinally(bufferedReader, th);
                         throw th;
@@ -257,7 +253,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 15:
                 JobInfoSchedulerService service = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int i3 = JobInfoSchedulerService.a;
                 service.jobFinished(jobParameters, false);
                 return;
             case 16:
@@ -273,7 +268,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 19:
                 Runnable block = (Runnable) this.first;
                 TaskHandle taskHandle = (TaskHandle) this.second;
-                HashMap trackedTasks = TaskTracker.tasks;
                 try {
                     block.run();
                     return;
@@ -294,8 +288,8 @@ public final class DispatchRunnable2 implements Runnable {
                 try {
                     TapTapCompliance.startup(activity, clientId);
                     return;
-                } catch (Throwable th2) {
-                    Log.w("LingCompliance", "startup failed", th2);
+                } catch (Throwable th) {
+                    Log.w("LingCompliance", "startup failed", th);
                     return;
                 }
             case 21:
