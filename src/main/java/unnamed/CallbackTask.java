@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Result;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class CallbackTask
@@ -71,9 +70,6 @@ implements Runnable {
     @Override
     public final void run() {
         byte classId = this.classId;
-        // Stays null unless a MainActivity is found; it only feeds a Result value that is then
-        // discarded.
-        Unit unit = null;
         Object target = this.target;
         switch (classId) {
             case 0:
@@ -157,10 +153,10 @@ implements Runnable {
                 // in every other case it falls through without posting anything.
                 PlatformState state = (PlatformState) target;
                 try {
-                    Activity activity2 = state.activity;
+                    Activity stateActivity = state.activity;
                     MainActivity activity;
-                    if (activity2 instanceof MainActivity) {
-                        activity = (MainActivity) activity2;
+                    if (stateActivity instanceof MainActivity) {
+                        activity = (MainActivity) stateActivity;
                     } else {
                         activity = null;
                     }
@@ -171,7 +167,6 @@ implements Runnable {
                             // 400 ms later, not immediately.
                             surface.postDelayed(new ViewTask(activity, surface, (byte) 2), 400L);
                         }
-                        unit = Unit.INSTANCE;
                     }
                     // Both the success Result and the failure wrapper are built and then
                     // discarded, so any throwable is swallowed and run returns normally.
@@ -220,8 +215,8 @@ implements Runnable {
         }
     }
 
-    public CallbackTask(Object object, byte object2) {
-        this.classId = object2;
-        this.target = object;
+    public CallbackTask(Object target, byte classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }
