@@ -21,8 +21,8 @@ public final class FileChannelHandler implements MethodChannel.MethodCallHandler
     public final byte kind;
     public final MainActivity activity;
 
-    public FileChannelHandler(MainActivity activity, byte switchingField) {
-        this.kind = switchingField;
+    public FileChannelHandler(MainActivity activity, byte kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -80,7 +80,7 @@ public final class FileChannelHandler implements MethodChannel.MethodCallHandler
                     Context appContext = activity.getApplicationContext();
                     try {
                         File crashFile = new File(new File(appContext.getFilesDir(), "crash"), "last_crash.txt");
-                        boolean deleted = crashFile.delete();
+                        crashFile.delete();
                     } catch (Throwable e) {
                         ExceptionLogger.log(e);
                     }
