@@ -14,9 +14,9 @@ implements Function0 {
     public final byte kind;
     public final ComponentActivity activity;
 
-    public ActivityCallback(ComponentActivity componentActivity, byte by) {
-        this.kind = by;
-        this.activity = componentActivity;
+    public ActivityCallback(ComponentActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class BackgroundHandler {
 
     public final int priority;
 
-    public BackgroundHandler(String str, int i) {
-        threadName = str;
-        priority = i;
+    public BackgroundHandler(String threadName, int priority) {
+        this.threadName = threadName;
+        this.priority = priority;
     }
 
     /**

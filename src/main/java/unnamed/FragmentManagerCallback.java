@@ -18,8 +18,8 @@ public final class FragmentManagerCallback implements Consumer {
    public final byte kind;
    public final FragmentManager manager;
 
-   public FragmentManagerCallback(FragmentManager manager, byte b) {
-      this.kind = b;
+   public FragmentManagerCallback(FragmentManager manager, byte kind) {
+      this.kind = kind;
       this.manager = manager;
    }
 

@@ -16,10 +16,10 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
     public final Object target;
     public final Object arg;
 
-    public LifecycleDispatcher(Object obj, Object obj2, byte b) {
-        this.kind = b;
-        this.target = obj;
-        this.arg = obj2;
+    public LifecycleDispatcher(Object target, Object arg, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
