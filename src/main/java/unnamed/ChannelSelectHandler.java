@@ -22,8 +22,7 @@ public final class ChannelSelectHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Throwable th = (Throwable) obj;
-        return BufferedChannel.c(element, channel, select, th, obj2, (SelectState) obj3);
+    public final Object invoke(Object cause, Object value, Object state) {
+        return BufferedChannel.c(element, channel, select, (Throwable) cause, value, (SelectState) state);
     }
 }
