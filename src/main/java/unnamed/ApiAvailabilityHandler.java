@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -7,8 +8,6 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.core.app.PendingIntentCompat;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ApiAvailabilityHandler extends MessageHandler {
   public final ApiAvailability apiAvailability;
@@ -22,18 +21,16 @@ public final class ApiAvailabilityHandler extends MessageHandler {
 
   @Override
   public final void handleMessage(Message message) {
-    int i = message.what;
-    if (i != 1) {
-      Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + i);
+    int what = message.what;
+    if (what != 1) {
+      Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + what);
       return;
     }
-    int isGooglePlayServicesAvailable = this.apiAvailability.checkAvailability(this.appContext, PlayServicesVersion.versionCode);
-    AtomicBoolean flag = SdkFlags.checkedFlag;
-    if (isGooglePlayServicesAvailable == 1 || isGooglePlayServicesAvailable == 2 || isGooglePlayServicesAvailable == 3 || isGooglePlayServicesAvailable == 9) {
+    int status = this.apiAvailability.checkAvailability(this.appContext, PlayServicesVersion.versionCode);
+    if (status == 1 || status == 2 || status == 3 || status == 9) {
       Context context = this.appContext;
-      Intent createResolutionIntent = this.apiAvailability.createResolutionIntent(context, isGooglePlayServicesAvailable, "");
-      ApiAvailability apiAvailability2 = this.apiAvailability;
-      apiAvailability2.showErrorNotification(context, isGooglePlayServicesAvailable, createResolutionIntent == null ? null : PendingIntentCompat.getActivity(context, 0, createResolutionIntent, 134217728, false));
+      Intent resolutionIntent = this.apiAvailability.createResolutionIntent(context, status, "");
+      this.apiAvailability.showErrorNotification(context, status, resolutionIntent == null ? null : PendingIntentCompat.getActivity(context, 0, resolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT, false));
     }
   }
 }
