@@ -21,6 +21,5 @@ public final class SessionCallback extends BaseSession {
     public final void onEvent(SessionEvent event) {
         SessionManager host = this.host;
         host.dispatcher.dispatch(event);
-        long lastActivityTime = System.currentTimeMillis();
     }
 }

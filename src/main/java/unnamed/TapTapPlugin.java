@@ -17,12 +17,9 @@ import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class TapTapPlugin implements FlutterPlugin, ActivityAware {
   public static boolean checkInitialized(MethodChannel.Result result) {
-    // Reading the application's listener list makes sure the application class is loaded
-    CopyOnWriteArrayList listeners = LingVerseApplication.listeners;
     try {
       if (!AbstractHelper.isInitialized()) {
         result.error("NOT_INITIALIZED", "", null);
