@@ -1,5 +1,5 @@
 /*
- * Holds the name and priority for a dedicated background thread and, after start2, the running
+ * Holds the name and priority for a dedicated background thread and, after start, the running
  * HandlerThread, a Handler on its Looper and the callback.
  */
 package unnamed;
@@ -25,11 +25,11 @@ public final class BackgroundHandler {
      * The thread must be started before getLooper is called. Each call creates a new thread and
      * overwrites all three fields.
      */
-    public final synchronized void start2(DispatchRunnable2 dispatchRunnable2) {
+    public final synchronized void start(DispatchRunnable2 callback) {
         HandlerThread handlerThread = new HandlerThread(threadName, priority);
         thread = handlerThread;
         handlerThread.start();
         handler = new Handler(thread.getLooper());
-        callback = dispatchRunnable2;
+        this.callback = callback;
     }
 }

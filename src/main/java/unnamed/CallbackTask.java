@@ -42,7 +42,6 @@ import io.flutter.plugin.platform.PlatformViewsController;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 
 public final class CallbackTask
@@ -168,8 +167,8 @@ implements Runnable {
                             surface.postDelayed(new ViewTask(activity, surface, (byte) 2), 400L);
                         }
                     }
-                    // Both the success Result and the failure wrapper are built and then
-                    // discarded, so any throwable is swallowed and run returns normally.
+                    // The failure wrapper is built and then discarded, so any throwable is
+                    // swallowed and run returns normally.
                 } catch (Throwable throwable) {
                     GeneralUtils.createFailure(throwable);
                 }

@@ -28,7 +28,6 @@ import java.util.Set;
 
 import kotlin.Result;
 import kotlin.collections.SetsKt;
-import kotlin.Unit;
 
 public final class EnvironmentRiskPlugin implements FlutterPlugin {
     /**

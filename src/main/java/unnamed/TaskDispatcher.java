@@ -78,8 +78,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import kotlin.Result;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Shared callback adapter: kind selects which wrapped target a call is forwarded to.

@@ -162,7 +162,7 @@ public class DispatcherBranchesTest {
     public void backgroundHandlerRunsPostedWorkOnItsOwnNamedThread() throws Exception {
         BackgroundHandler background = new BackgroundHandler("dispatch-bg", Process.THREAD_PRIORITY_BACKGROUND);
         DispatchRunnable2 callback = new DispatchRunnable2(null, null, (byte) 5);
-        background.start2(callback);
+        background.start(callback);
         CountDownLatch latch = new CountDownLatch(1);
         background.handler.post(() -> { got.add(Thread.currentThread().getName()); latch.countDown(); });
         assertTrue(latch.await(5, TimeUnit.SECONDS));
