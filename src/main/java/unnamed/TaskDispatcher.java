@@ -469,7 +469,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                     EnvironmentRiskPlugin handler = (EnvironmentRiskPlugin) target;
                     if (CommonUtil.areEqual(call.method, "detect")) {
                         // Detection runs on a new thread so the platform channel thread is not
-                        // blocked. The TaskRunnable (kind 6) receives both the handler and the
+                        // blocked. The DispatchRunnable2 (kind 6) receives both the handler and the
                         // result object.
                         new Thread(new DispatchRunnable2(handler, result, (byte) 6)).start();
                     } else {
@@ -477,8 +477,8 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                     }
                     return;
                 }
-            // Every TapTap case sends exactly one reply or relies on ensureReady. When ensureReady
-            // returns false, this code sends nothing further for that call.
+            // Every TapTap case sends exactly one reply or relies on checkInitialized. When
+            // checkInitialized returns false, this code sends nothing further for that call.
             case 15:
                 {
                     TapTapPlugin plugin = (TapTapPlugin) target;
@@ -540,7 +540,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                     String openId = (String) call.argument("openId");
                                     // openId must be present and non-empty; otherwise the call
                                     // ends with INVALID_ARG. A missing activity is checked before
-                                    // ensureReady.
+                                    // checkInitialized.
                                     if (openId != null && openId.length() != 0) {
                                         if (plugin.activity == null) {
                                             result.error("NO_ACTIVITY", "Activity not attached", null);
@@ -585,7 +585,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                             case "updateGame":
                                 // Unlike login, readiness is checked before the activity. A
                                 // missing activity therefore reports NO_ACTIVITY only after
-                                // ensureReady has passed.
+                                // checkInitialized has passed.
                                 if (TapTapPlugin.checkInitialized(result)) {
                                     Activity activity = plugin.activity;
                                     if (activity == null) {
@@ -657,8 +657,8 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                             case "currentAccount":
                                 {
                                     // This case checks the application's static initialization
-                                    // flag rather than ensureReady. When no account is signed in,
-                                    // the reply is success(null), not an error.
+                                    // flag rather than checkInitialized. When no account is signed
+                                    // in, the reply is success(null), not an error.
                                     if (!LingVerseApplication.tapTapInitialized) {
                                         result.error("NOT_INITIALIZED", "TapTap SDK 尚未初始化", null);
                                         return;
