@@ -21,7 +21,7 @@ public final class AccountListener implements TapTapCompliance.Callback {
 
     @Override
     public final void onComplianceResult(int code, Map<String, Object> extra) {
-        if (code == TapTapCompliance.EXITED && System.currentTimeMillis() < plugin.lastPollTime) {
+        if (code == TapTapCompliance.EXITED && System.currentTimeMillis() < plugin.suppressUntil) {
             return;
         }
         HashMap event = new HashMap();

@@ -59,7 +59,7 @@ public final class TapTapPlugin implements FlutterPlugin, ActivityAware {
 
   public final Handler handler = new Handler(Looper.getMainLooper());
   public volatile DispatchRunnable2 pendingTask;
-  public volatile long lastPollTime = 0L;
+  public volatile long suppressUntil = 0L;
 
   public MethodChannel methodChannel;
   public EventChannel eventChannel;

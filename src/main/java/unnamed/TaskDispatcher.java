@@ -558,7 +558,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                                 plugin.handler.removeCallbacks(pending);
                                             }
                                             plugin.pendingTask = null;
-                                            plugin.lastPollTime = System.currentTimeMillis() + 2000L;
+                                            plugin.suppressUntil = System.currentTimeMillis() + 2000L;
                                             plugin.accountStore.clear();
                                             try {
                                                 // A failing exit is ignored so the restart still
@@ -614,7 +614,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                     // Same cancel-and-clear steps as the startup path, but the
                                     // window is 1.5 s instead of 2 s. Exit failures are swallowed
                                     // and the reply is always success(null).
-                                    plugin.lastPollTime = System.currentTimeMillis() + 1500L;
+                                    plugin.suppressUntil = System.currentTimeMillis() + 1500L;
                                     plugin.accountStore.clear();
                                     try {
                                         TapTapCompliance.exit();
