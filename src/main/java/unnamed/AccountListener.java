@@ -32,7 +32,7 @@ public final class AccountListener implements TapTapCompliance.Callback {
             if (sink != null) {
                 sink.success(event);
             } else {
-                plugin.accountStore.add(event);
+                plugin.pendingEvents.add(event);
             }
         });
     }

@@ -13,7 +13,7 @@ public final class AntiAddictionStreamHandler implements EventChannel.StreamHand
     @Override
     public final void onListen(Object arguments, EventChannel.EventSink events) {
         plugin.eventSink = events;
-        for (Object event : plugin.accountStore.drain()) {
+        for (Object event : plugin.pendingEvents.drain()) {
             events.success(event);
         }
     }

@@ -122,7 +122,7 @@ implements Runnable {
                     String key = (String) entry.getKey();
                     Long value = (Long) entry.getValue();
                     // Two-argument remove deletes the lock only if it still maps to the captured
-                    // value. Example: the map holds unit "A" with 5 but showingLocks now has "A"
+                    // value. Example: the map holds unit "A" with 5 but showStartTimes now has "A"
                     // with 7, so nothing is removed and no event is sent for "A".
                     if (state.showStartTimes.remove(key, value)) {
                         Log.w("TradPlus", "Host resumed with stale showing lock, releasing unit=" + key);

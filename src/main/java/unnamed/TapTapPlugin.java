@@ -63,7 +63,7 @@ public final class TapTapPlugin implements FlutterPlugin, ActivityAware {
 
   public MethodChannel methodChannel;
   public EventChannel eventChannel;
-  public final AccountStore accountStore = new AccountStore();
+  public final AccountStore pendingEvents = new AccountStore();
   public EventChannel.EventSink eventSink;
   public Activity activity;
   public final AccountListener accountListener = new AccountListener(this);

@@ -559,7 +559,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                             }
                                             plugin.pendingTask = null;
                                             plugin.suppressUntil = System.currentTimeMillis() + 2000L;
-                                            plugin.accountStore.clear();
+                                            plugin.pendingEvents.clear();
                                             try {
                                                 // A failing exit is ignored so the restart still
                                                 // gets scheduled.
@@ -615,7 +615,7 @@ public final class TaskDispatcher implements SharedElementCallback.OnSharedEleme
                                     // window is 1.5 s instead of 2 s. Exit failures are swallowed
                                     // and the reply is always success(null).
                                     plugin.suppressUntil = System.currentTimeMillis() + 1500L;
-                                    plugin.accountStore.clear();
+                                    plugin.pendingEvents.clear();
                                     try {
                                         TapTapCompliance.exit();
                                     } catch (Throwable e) {
