@@ -23,7 +23,6 @@ public class ApiAvailability {
     public static final int NOTIFICATION_ID = 39789;
 
     public int checkAvailability(Context context, int minVersion) {
-        SdkFlags.checkedFlag.set(true);
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(PACKAGE, 0);

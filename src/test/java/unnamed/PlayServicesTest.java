@@ -84,7 +84,6 @@ public class PlayServicesTest {
         assertEquals(Intent.ACTION_VIEW, resolve.getAction());
         assertEquals("com.android.vending", resolve.getPackage());
         assertEquals(ApiAvailability.PACKAGE, resolve.getData().getQueryParameter("id"));
-        assertTrue(SdkFlags.checkedFlag.get());
     }
 
     @Test
